@@ -13,7 +13,7 @@ unpack() { # $1 folder of AARs, $2 classes dir, $3 res dir or ""
         if [ ! -d "$tmp" ]; then
             mkdir -p "$tmp" && unzip -qo "$aar" -d "$tmp"
         fi
-        [ -f "$tmp/classes.jar" ] && unzip -qo "$tmp/classes.jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]
+        [ -f "$tmp/classes.jar" ] && unzip -qo "$tmp/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
         if [ -n "$3" ] && [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
             res_args+=(-S "$tmp/res")
             pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$tmp/AndroidManifest.xml" | head -1)")

@@ -1,6 +1,7 @@
 package com.qk.wsq.app;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -14,12 +15,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the launcher activity shows the privacy dialog; accepting it leads through
@@ -40,9 +41,9 @@ public class StartTest extends AppTestBase {
 
         dialogView.findViewById(R.id.tv_privacy_ok).performClick();
         assertTrue(SharedTools.getInstance(start).onGetBoolean("ISOk"));
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         WellcomeActivity welcome = follow(start, WellcomeActivity.class);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity main = follow(welcome, MainActivity.class);
         waitFor(() -> main.findViewById(R.id.layout_content) != null);
 

@@ -44,8 +44,8 @@ public enum VipLevel {
     }
 
 
-    public static CardType getName(int index) {
-        for (CardType status : CardType.values()) {
+    public static VipLevel getName(int index) {
+        for (VipLevel status : VipLevel.values()) {
             if (status.getIndex() == index) {
                 return status;
             }

@@ -240,7 +240,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
-                                    Map<String, Object> mImap = new HashMap<String, Object>();
+                                    Map<String, String> mImap = new HashMap<String, String>();
                                     mImap.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
                                     if(ipresenter.network())
                                         ipresenter.onRemoveBusiness(mImap, "" + mData.get(position).get("id"));

@@ -415,7 +415,7 @@ public void  openC(int code){
         if (contactBean != null) {
             FragmentDataSave.getInstance(getActivity()).onSaveContact(TAG, contactBean);
         }
-        unbinder.unbind();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -1329,7 +1329,7 @@ public void  openC(int code){
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         return bitmap;

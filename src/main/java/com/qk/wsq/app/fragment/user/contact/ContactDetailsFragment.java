@@ -865,7 +865,7 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         return bitmap;

@@ -141,7 +141,7 @@ public class VipIntroduceFragment extends BaseFragment<CardPackageView, UserPres
 
     private void onInitRecyclerView() {
         onInitRecyclerView_G(rvVip, mGridLineCount);
-        adapter = new VipStateAdapter(getActivity(), mData, mGridLineCount);
+        adapter = new VipStateAdapter(getActivity(), mData, (position, view) -> { });
         rvVip.setAdapter(adapter);
         try {
             ipresenter.getBusinessCardVipDetail(vipData.getId());
@@ -187,7 +187,7 @@ public class VipIntroduceFragment extends BaseFragment<CardPackageView, UserPres
     }
 
     @Override
-    public void onResponseOrderDetail(OrderDetailsBean bean) {
+    public void onResponseOrderDetail(Map<String, Object> map) {
 
     }
 

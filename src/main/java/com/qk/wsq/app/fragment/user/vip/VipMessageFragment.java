@@ -49,4 +49,8 @@ public class VipMessageFragment extends BaseFragment<DefaultView, DefaultPresent
     public void onAddCARDCollect(Map<String, Object> data) {
 
     }
+
+    @Override
+    public void onWeb(Map<String, Object> data) {
+    }
 }

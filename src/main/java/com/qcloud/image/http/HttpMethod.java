@@ -1,0 +1,5 @@
+package com.qcloud.image.http;
+
+public enum HttpMethod {
+    GET, POST
+}

@@ -1,0 +1,69 @@
+package com.qk.wsq.app.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.example.wsq.library.listener.OnRecyclerListener;
+import com.qk.wsq.app.R;
+import com.qk.wsq.app.constant.Urls;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 软件下载列表：每行一个应用的图标和名称（appList 的 list 项）。
+ */
+public class AppDownloadAdapter extends RecyclerView.Adapter<AppDownloadAdapter.ViewHolder> {
+    private Context mContext;
+    private List<Map<String, Object>> mData;
+    private OnRecyclerListener mListener;
+
+    public AppDownloadAdapter(Context context, List<Map<String, Object>> data, OnRecyclerListener listener) {
+        this.mContext = context;
+        this.mData = data;
+        this.mListener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_app_download, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Map<String, Object> map = mData.get(position);
+        holder.tv_app_name.setText(map.get("name") + "");
+        Glide.with(mContext).load(Urls.getImagePath(map.get("icon") + "")).into(holder.iv_app_icon);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView iv_app_icon;
+        TextView tv_app_name;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            iv_app_icon = itemView.findViewById(R.id.iv_app_icon);
+            tv_app_name = itemView.findViewById(R.id.tv_app_name);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.onListener(getAdapterPosition(), v);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ShareSDK (cn.sharesdk.framework.PlatformActionListener), which no registry serves.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+/**
+ * 分享、授权结果回调
+ */
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}
