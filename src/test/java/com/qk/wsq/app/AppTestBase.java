@@ -20,6 +20,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import android.support.v4.app.Fragment;
+
+import com.example.wsq.library.struct.FunctionsManage;
+import com.example.wsq.library.utils.SharedTools;
+import com.qk.wsq.app.activity.MainActivity;
+import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.Urls;
+import com.qk.wsq.app.mvp.model.impl.RequestHttpModelImpl;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +78,46 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** The app after consent: MainActivity with its tabs, as StartActivity and WellcomeActivity lead to it. */
+    protected static MainActivity startMain() {
+        SharedTools.getInstance(RuntimeEnvironment.getApplication()).onPutData("ISOk", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Logs the seed user in through the app's own login request and stores the answer as LoginFragment does. */
+    protected static void login(MainActivity main) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("login_type", "1");
+        params.put("mobile", "13800000000");
+        params.put("password", "123456");
+        final Map<String, Object>[] answer = new Map[1];
+        new RequestHttpModelImpl().onSendPostHttp(main, Urls.HOST + Urls.LOGIN, params, data -> answer[0] = data);
+        waitFor(() -> answer[0] != null);
+        Map<String, Object> user = (Map<String, Object>) answer[0].get("data");
+        for (Map.Entry<String, Object> e : user.entrySet()) {
+            SharedTools.getInstance(main).onPutData(e.getKey(), e.getValue());
+        }
+    }
+
+    /** Sends a page request as a control does: invokeFunction(_INTERFACE_WITHP, page, args...). */
+    protected static void openPage(Object... request) {
+        FunctionsManage.getInstance().invokeFunction(BaseFragment._INTERFACE_WITHP, request);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page on top of MainActivity's stack. */
+    protected static Fragment top(MainActivity main) {
+        List<Fragment> added = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                added.add(f);
+            }
+        }
+        return added.get(added.size() - 1);
     }
 
     /** Follows the activity that the given one started. */
