@@ -128,6 +128,8 @@ public class BackendServer {
     /** token -> {user id, expiry}; verificationCode_key -> {mobile, type, code, expires}. */
     private final Map<String, long[]> tokens = new HashMap<>();
     private final Map<String, JSONObject> codes = new HashMap<>();
+    /** mobile -> the last code sent to it: the phone's SMS inbox. */
+    private final Map<String, String> sms = new HashMap<>();
     /** "user:type:id" of every collected list item. */
     private final Set<String> collects = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
@@ -171,6 +173,11 @@ public class BackendServer {
         File[] files = uploadDir.listFiles();
         if (files != null) for (File f : files) f.delete();
         uploadDir.delete();
+    }
+
+    /** The last code sent to this mobile, as its SMS would bring it (the register and reset screens don't show it). */
+    public synchronized String getLastCode(String mobile) {
+        return sms.get(mobile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -245,6 +252,7 @@ public class BackendServer {
         String code = String.format("%06d", random.nextInt(1000000)), key = UUID.randomUUID().toString();
         codes.put(key, new JSONObject().put("mobile", mobile).put("type", type).put("code", code)
                 .put("expires", System.currentTimeMillis() + CODE_TTL));
+        sms.put(mobile, code);
         // No SMS here: the code goes back in the message, which the login screen shows.
         return ok("验证码：" + code, new JSONObject().put("verificationCode_key", key));
     }

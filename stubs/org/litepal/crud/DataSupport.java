@@ -32,6 +32,8 @@ public class DataSupport {
     private static final String DB_NAME = "litepal.db";
     private static final String ID = "id";
     private static SQLiteOpenHelper sHelper;
+    /** The application the helper was opened for (a new one, as in each Robolectric test, reopens it). */
+    private static Context sContext;
     private static final Set<String> sTables = new HashSet<>();
 
     /**
@@ -85,8 +87,10 @@ public class DataSupport {
      * The database, with the table of the class created if it is not there yet.
      */
     static synchronized SQLiteDatabase database(Class<?> modelClass) {
-        if (sHelper == null) {
-            Context context = LitePalApplication.getContext();
+        Context context = LitePalApplication.getContext();
+        if (sHelper == null || sContext != context) {
+            sContext = context;
+            sTables.clear();
             sHelper = new SQLiteOpenHelper(context, DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,6 +64,16 @@ public abstract class AppTestBase {
         System.clearProperty("wsq.server");
     }
 
+    /**
+     * Runs what a test left on the main looper. ButterKnife's click debouncing is static: it turns
+     * clicks back on by a posted runnable, and without this a test ending on a tap blocks every
+     * ButterKnife click of the tests after it.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (answers of the server arrive on it). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -90,9 +101,14 @@ public abstract class AppTestBase {
 
     /** Logs the seed user in through the app's own login request and stores the answer as LoginFragment does. */
     protected static void login(MainActivity main) throws Exception {
+        login(main, "13800000000");
+    }
+
+    /** The same for another seed user (password 123456). */
+    protected static void login(MainActivity main, String mobile) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("login_type", "1");
-        params.put("mobile", "13800000000");
+        params.put("mobile", mobile);
         params.put("password", "123456");
         final Map<String, Object>[] answer = new Map[1];
         new RequestHttpModelImpl().onSendPostHttp(main, Urls.HOST + Urls.LOGIN, params, data -> answer[0] = data);

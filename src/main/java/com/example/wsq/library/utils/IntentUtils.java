@@ -19,10 +19,10 @@ public class IntentUtils {
     }
 
     /**
-     * 给该地址写邮件
+     * 给该地址写邮件；地址或网页里的 mailto: 链接均可
      */
     public static Intent getEmailIntent(String email) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(email.startsWith("mailto:") ? email : "mailto:" + email));
         return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 

@@ -116,10 +116,15 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         return false;
     }
 
+    /**
+     * 控件在 onDetach 才解绑：页面的 onDestroy 还会用到（如 WebFragment 释放 WebView）
+     */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
+    public void onDetach() {
+        super.onDetach();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
     }
 
     @Override

@@ -313,12 +313,14 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
 
     /**
      * Fills the banner from the cached "banner" string, which must contain
-     * data.ATTRACTBUSINESS_TOP_SLIDE. If either key is missing, the lookup throws.
+     * data.ATTRACTBUSINESS_TOP_SLIDE. With nothing cached yet (a first start whose banner request
+     * failed) the banner stays empty.
      */
     private void onInitBanner()
     {
         Map<String, Object> map = StringToMap.onString2Map(SharedTools.getInstance(getActivity()).onGetString("banner"));
         map = (Map<String, Object>) map.get("data");
+        if (map == null) return;
         List<Map<String, Object>> dataList = (List<Map<String, Object>>) map.get("ATTRACTBUSINESS_TOP_SLIDE");
         for (int i = 0; i < dataList.size(); i++)
         {

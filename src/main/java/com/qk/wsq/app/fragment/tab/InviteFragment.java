@@ -140,13 +140,15 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
     }
 
     /**
-     * Expects JSON stored under "banner" with data.HR_TOP_SLIDE as a list. The three lists are
+     * Expects JSON stored under "banner" with data.HR_TOP_SLIDE as a list; with nothing cached yet
+     * (a first start whose banner request failed) the banner stays empty. The three lists are
      * filled in step, so index i describes one slide in all of them.
      */
     private void onInitBanner() {
         String strData = SharedTools.getInstance(getActivity()).onGetString("banner");
         Map<String, Object> mapData = StringToMap.onString2Map(strData);
         Map<String, Object> data = (Map<String, Object>) mapData.get("data");
+        if (data == null) return;
         List<Map<String, Object>> bannerList = (List<Map<String, Object>>) data.get("HR_TOP_SLIDE");
         for (int i = 0; i < bannerList.size(); i++) {
             Map<String, Object> bm = bannerList.get(i);

@@ -316,10 +316,11 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
 
     @SuppressWarnings("unchecked")
     private void onInitBanner() {
-        // Reads the cached "banner" JSON and expects data.WHOLESALE_TOP_SLIDE to be a list. A
-        // missing key throws here, outside any catch, during initView.
+        // Reads the cached "banner" JSON and expects data.WHOLESALE_TOP_SLIDE to be a list. With
+        // nothing cached yet (a first start whose banner request failed) the banner stays empty.
         Map<String, Object> map = StringToMap.onString2Map(SharedTools.getInstance(getActivity()).onGetString("banner"));
         Map<String, Object> it = (Map<String, Object>) map.get("data");
+        if (it == null) return;
         List<Map<String, Object>> data = (List<Map<String, Object>>) it.get("WHOLESALE_TOP_SLIDE");
         for (int i = 0; i < data.size(); i++) {
             Map<String, Object> m = data.get(i);

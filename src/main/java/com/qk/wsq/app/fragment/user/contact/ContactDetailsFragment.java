@@ -756,13 +756,16 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
         // The code is compared as text, so a numeric 100 and the string "100" both count as
         // success. A missing code becomes "null" and counts as failure.
         if (!("" + map.get("code")).equals("100")) {
-            // Any other code puts the box back. This setChecked goes through onCheckedChanged, so
-            // it sends one more update carrying the restored value.
+            // Any other code puts the box back. The listener is off meanwhile: going through
+            // onCheckedChanged would send the restored value, and a second refusal would flip it
+            // again, without end.
+            cb_check_focus.setOnCheckedChangeListener(null);
             if (cb_check_focus.isChecked()) {
                 cb_check_focus.setChecked(false);
             } else {
                 cb_check_focus.setChecked(true);
             }
+            cb_check_focus.setOnCheckedChangeListener(this);
         }
         ToastUtils.onToast(map.get("message") + "");
     }

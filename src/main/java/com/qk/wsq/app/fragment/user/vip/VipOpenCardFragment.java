@@ -283,7 +283,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
 
     @Override
     public String getPublicNum() {
-        return etPhoneNum.getText().toString();
+        return etPublicName.getText().toString();
     }
 
     @Override
