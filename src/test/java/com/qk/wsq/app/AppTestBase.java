@@ -19,10 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import android.support.v4.app.Fragment;
 
+import com.example.wsq.library.okhttp.HttpRequest;
 import com.example.wsq.library.struct.FunctionsManage;
 import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.activity.MainActivity;
@@ -38,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -65,13 +69,42 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs what a test left on the main looper. ButterKnife's click debouncing is static: it turns
+     * Runs what a test left on the main looper, after the answers of its requests. ButterKnife's click debouncing is static: it turns
      * clicks back on by a posted runnable, and without this a test ending on a tap blocks every
      * ButterKnife click of the tests after it.
      */
     @After
     public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
+    }
+
+    /**
+     * Waits (at most 5 s) until the library's OkHttpClient has no call queued or running and runs the
+     * answers on the main looper, again while answers send new calls: every answer of the requests
+     * sent so far has arrived (and a test's answers land in that test, not in the next one).
+     */
+    protected static void awaitAnswers() {
+        Dispatcher dispatcher;
+        try {
+            Field field = HttpRequest.class.getDeclaredField("client");
+            field.setAccessible(true);
+            dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                    && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end);
     }
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it). */

@@ -69,8 +69,9 @@ public class AccountTest extends AppTestBase {
         return SharedTools.getInstance(main);
     }
 
-    /** Waits until the loading dialog the requests show is gone: every answer has arrived. */
+    /** Waits until every answer has arrived and the loading dialog the requests show is gone. */
     static void settle() {
+        awaitAnswers();
         waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof LoadingDialog && d.isShowing()) {
@@ -440,6 +441,7 @@ public class AccountTest extends AppTestBase {
         MainActivity main = startMain();
         login(main);
         MyFragment my = myTab(main);
+        settle();
         assertEquals("安全退出", text(my.getView(), R.id.tv_login));
 
         click(my.getView(), R.id.tv_login);

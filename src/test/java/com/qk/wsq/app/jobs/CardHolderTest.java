@@ -292,6 +292,8 @@ public class CardHolderTest extends AppTestBase {
         }
         assertEquals(List.of("添加名片", "刘洋", "产品经理", "上海云图科技有限公司", "13912345678", "liuyang@yuntu.example",
                 "上海市浦东新区世纪大道88号"), filled);
+        // The form's background templates have arrived before it is left.
+        awaitAnswers();
 
         click(form.findViewById(R.id.tv_submit_card));
         waitFor(() -> top(main) instanceof ScanCameraResultFragment);
