@@ -16,10 +16,6 @@ public class HttpRequest {
     private Map<String, Object> params = new HashMap<>();
     private Map<String, File> files = new HashMap<>();
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
@@ -32,16 +28,8 @@ public class HttpRequest {
         this.method = method;
     }
 
-    public HttpContentType getContentType() {
-        return contentType;
-    }
-
     public void setContentType(HttpContentType contentType) {
         this.contentType = contentType;
-    }
-
-    public Map<String, String> getHeaders() {
-        return headers;
     }
 
     public void addHeader(String key, String value) {
@@ -51,10 +39,6 @@ public class HttpRequest {
     /**
      * value 为字符串或 url 列表
      */
-    public Map<String, Object> getParams() {
-        return params;
-    }
-
     public void addParam(String key, Object value) {
         params.put(key, value);
     }
@@ -62,10 +46,6 @@ public class HttpRequest {
     /**
      * 文件表单项：表单名 -> 文件
      */
-    public Map<String, File> getFiles() {
-        return files;
-    }
-
     public void addFile(String name, File file) {
         files.put(name, file);
     }

@@ -320,10 +320,6 @@ public class ContactBean implements Serializable {
         return phone2;
     }
 
-    public void setPhone2(String phone2) {
-        this.phone2 = phone2;
-    }
-
     public String getEmail() {
         return email;
     }
@@ -536,16 +532,8 @@ public class ContactBean implements Serializable {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
     public String getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 
     public String getChildTitle() {
@@ -616,16 +604,8 @@ public class ContactBean implements Serializable {
         return card_template_id;
     }
 
-    public void setCard_template_id(int card_template_id) {
-        this.card_template_id = card_template_id;
-    }
-
     public int getPrivilege() {
         return privilege;
-    }
-
-    public void setPrivilege(int privilege) {
-        this.privilege = privilege;
     }
 
     public int getProduct_id() {
