@@ -35,7 +35,6 @@ import okhttp3.Response;
  */
 public class HttpRequest {
 
-    public static final String TAG = "HttpRequest";
     /** 替换服务器地址的系统属性 **/
     public static final String SERVER_PROPERTY = "wsq.server";
     public static final int CODE_SUCCESS = 100;

@@ -22,15 +22,13 @@ import java.util.Map;
 public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     private Context mContext;
     private List<Map<String, Object>> mData;
-    /**
-     * 1 卡，其他 券
-     */
-    private int type;
 
+    /**
+     * @param type 1 卡，其他 券；两种的条目显示相同
+     */
     public CardAdapter(Context context, List<Map<String, Object>> data, int type) {
         this.mContext = context;
         this.mData = data;
-        this.type = type;
     }
 
     @NonNull

@@ -175,6 +175,8 @@ public class SearchTest extends AppTestBase {
         RecyclerView content = filter.findViewById(R.id.rv_RecyclerView_content);
         assertEquals(View.GONE, filter.findViewById(R.id.rv_RecyclerView_type).getVisibility());
         waitFor(() -> content.getAdapter().getItemCount() == 2);
+        // The two pickers' lists come in answers of their own.
+        awaitAnswers();
 
         pick(filter, R.id.ll_wholesale, 2);
         waitFor(BrowseTest::answered);
@@ -248,7 +250,7 @@ public class SearchTest extends AppTestBase {
         throw new AssertionError(text + " not listed");
     }
 
-        /** Opens the recommend popup and taps one of its rows. */
+    /** Opens the recommend popup and taps one of its rows. */
     private static void order(View filter, int item) {
         filter.findViewById(R.id.ll_recommend).performClick();
         settle();

@@ -1,6 +1,5 @@
 package com.qk.wsq.app.mvp.presenter;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,8 +12,6 @@ import com.example.wsq.library.utils.ParamException;
 import com.example.wsq.library.utils.SharedTools;
 import com.example.wsq.library.utils.StringToMap;
 import com.example.wsq.library.utils.ToastUtils;
-import com.qk.wsq.app.R;
-import com.qk.wsq.app.base.BaseActivity;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.BackgroundResouce;
 import com.qk.wsq.app.bean.VipListBean;
@@ -42,7 +39,6 @@ import com.qk.wsq.app.mvp.view.UpdatePsdView;
 import com.qk.wsq.app.mvp.view.UserApplyInfoView;
 import com.qk.wsq.app.mvp.view.UserLoginView;
 import com.qk.wsq.app.mvp.view.VipCardMessageView;
-import com.qk.wsq.app.tools.ContactUtils;
 import com.qk.wsq.app.tools.RequestParamValidate;
 import com.qk.wsq.app.tools.ShareTools;
 import com.qk.wsq.app.tools.ValidateTools;
@@ -1073,26 +1069,10 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     }
 
     /**
-     * 保存到手机通讯录
+     * 保存到手机通讯录：同 CardPresenter 的 type 0（先申请通讯录权限）
      */
-    public void onSaveNativeContacts(final BaseFragment fragment, final ContactBean bean) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
-        map.put("permission", Manifest.permission.READ_CONTACTS);
-        map.put("permission_name", "通讯录");
-        map.put("permission_icon", R.drawable.permission_ic_contacts);
-        list.add(map);
-        fragment.onRequestPermission(list, new BaseActivity.OnPermissionListener() {
-            @Override
-            public void onFinish() {
-                ContactUtils.toContacts(fragment.getActivity(), bean);
-            }
-
-            @Override
-            public void onFail() {
-                ToastUtils.onToast("请在设置中打开通讯录的权限");
-            }
-        });
+    public void onSaveNativeContacts(BaseFragment fragment, ContactBean bean) {
+        new CardPresenter<BaseView>().onSaveNativeContacts(fragment, 0, bean, null);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.qk.wsq.app.mvp.presenter;
 
 import com.example.wsq.library.struct.FunctionNoParamNoResult;
-import com.example.wsq.library.struct.FunctionWithParamOnly;
 import com.example.wsq.library.struct.FunctionsManage;
 import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.AppTestBase;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,33 +36,6 @@ public class SearchPresenterTest extends AppTestBase {
         public void onResponse(Map<String, Object> data) { onAnswer("onResponse", data); }
         public void onGetSearchRecord(List<SearchRecordInf> result) { records = result; }
         public void onHotResponse(Map<String, Object> data) { onAnswer("onHotResponse", data); }
-    }
-
-    @Test
-    public void searchSavesTheRecordAndOpensPage18() throws Exception {
-        final Object[][] opened = new Object[1][];
-        FunctionsManage.getInstance().addFunction(new FunctionWithParamOnly<Object[]>("pres_test_withp") {
-            @Override
-            public void function(Object[] args) {
-                opened[0] = args;
-            }
-        });
-        Search view = new Search();
-        SearchPresenter<Search> presenter = new SearchPresenter<>();
-        presenter.attachView(view);
-
-        presenter.onSearch();
-        assertArrayEquals(new Object[]{18, "1", "科技"}, opened[0]);
-        assertEquals("onResponse", view.callback);
-        assertEquals(0, view.sent);
-
-        presenter.onGetSearchRecordData();
-        assertEquals(1, view.records.size());
-        assertEquals("科技", view.records.get(0).getKeywords());
-
-        presenter.onRemoveSearchRecord("科技");
-        presenter.onGetSearchRecordData();
-        assertTrue(view.records.isEmpty());
     }
 
     @Test

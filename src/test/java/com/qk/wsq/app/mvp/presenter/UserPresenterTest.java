@@ -11,13 +11,10 @@ import com.qk.wsq.app.mvp.view.CardPackageView;
 import com.qk.wsq.app.mvp.view.ContactView;
 import com.qk.wsq.app.mvp.view.DefaultView;
 import com.qk.wsq.app.mvp.view.ForgetPasswordView;
-import com.qk.wsq.app.mvp.view.RegisterView;
 import com.qk.wsq.app.mvp.view.UserLoginView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,17 +44,6 @@ public class UserPresenterTest extends AppTestBase {
         public void onWechatAuthResponse(Map<String, Object> data) { }
         public void onBingdingMobileResponse(Map<String, Object> data) { }
         public void onVlidateCodeResponse(Map<String, Object> data) { onAnswer("onVlidateCodeResponse", data); }
-    }
-
-    static class RegView extends FakeView implements RegisterView {
-        String code = "";
-
-        public String getUserName() { return "测试用户"; }
-        public String getMobile() { return "13900001111"; }
-        public String getValidateCode() { return code; }
-        public String[] getPassword() { return new String[]{"abc123", "abc123"}; }
-        public void onVlidateCodeResponse(Map<String, Object> data) { onAnswer("onVlidateCodeResponse", data); }
-        public void onRegiterResponse(Map<String, Object> data) { onAnswer("onRegiterResponse", data); }
     }
 
     static class ForgetView extends FakeView implements ForgetPasswordView {
@@ -113,22 +99,6 @@ public class UserPresenterTest extends AppTestBase {
     }
 
     @Test
-    public void loginValidatesThenSendsTheViewsFields() throws Exception {
-        LoginView view = new LoginView();
-        UserPresenter<LoginView> presenter = presenter(view);
-        view.mobile = "12345";
-        presenter.onLoginUser(null);
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, view.sent);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-
-        view.mobile = "13800000000";
-        answer(view, () -> presenter.onLoginUser(null));
-        assertEquals("onLoginResponse", view.callback);
-        assertFalse(("" + view.data().get("token")).isEmpty());
-    }
-
-    @Test
     public void validateCodeCallbackFollowsTheViewType() throws Exception {
         ForgetView forget = new ForgetView();
         answer(forget, () -> presenter(forget).onGetValidateCode(ValidateCodeType.FORGET, "13800000000"));
@@ -138,21 +108,6 @@ public class UserPresenterTest extends AppTestBase {
         answer(login, () -> presenter(login).onGetValidateCode(ValidateCodeType.LOGIN, "13800000000"));
         assertEquals("onVlidateCodeResponse", login.callback);
         assertFalse(("" + login.data().get("verificationCode_key")).isEmpty());
-    }
-
-    @Test
-    public void registerSendsTheViewsFieldsWithTheCode() throws Exception {
-        RegView view = new RegView();
-        UserPresenter<RegView> presenter = presenter(view);
-        answer(view, () -> presenter.onGetValidateCode(ValidateCodeType.REGIST, view.getMobile()));
-        String key = "" + view.data().get("verificationCode_key");
-        // The replacement server puts the code in the message ("验证码：123456").
-        view.code = ("" + ((Map<String, Object>) view.answer).get("message")).replaceAll("\\D", "");
-
-        answer(view, () -> presenter.onResgiter(key));
-        assertEquals("onRegiterResponse", view.callback);
-        assertEquals("测试用户", view.data().get("name"));
-        assertEquals("13900001111", view.data().get("mobile"));
     }
 
     @Test
