@@ -319,6 +319,7 @@ public class BrowseTest extends AppTestBase {
      * bottom (load more), past the header or footer, and lets go.
      */
     static void pull(View page, boolean down) {
+        awaitAnswers();
         View layout = page.findViewById(R.id.refreshLayout);
         scrollAll(layout, down);
         settle();

@@ -25,6 +25,7 @@ import com.qk.wsq.app.fragment.user.card.EditCardFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -62,7 +63,7 @@ public class MyCardsEditTest extends AppTestBase {
     }
 
     private static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Waits until the app's loading dialog is gone: the server answered. */
