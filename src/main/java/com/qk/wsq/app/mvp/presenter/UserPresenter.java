@@ -757,12 +757,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void uploadFile(Map<String, String> params, File file) throws Exception {
         final VipCardMessageView view = (VipCardMessageView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.requestFile(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::requestFile);
         }
     }
 
@@ -772,12 +767,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void onVipWechatCode(Map<String, String> params, File file) throws Exception {
         final VipCardMessageView view = (VipCardMessageView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.requestQrCode(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::requestQrCode);
         }
     }
 
@@ -900,12 +890,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void uploadVideo(Map<String, String> params, File file) throws Exception {
         final AddCardView view = (AddCardView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.getVideo(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::getVideo);
         }
     }
 
@@ -915,12 +900,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void onUploadPPhoto(Map<String, String> params, File file) throws Exception {
         final AddCardView view = (AddCardView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.getCompanyPPhoto(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::getCompanyPPhoto);
         }
     }
 
@@ -930,12 +910,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void onUploadHPhoto(Map<String, String> params, File file) throws Exception {
         final AddCardView view = (AddCardView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.getCompanyHPhoto(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::getCompanyHPhoto);
         }
     }
 
@@ -945,12 +920,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void onWechatCode(Map<String, String> params, File file) throws Exception {
         final AddCardView view = (AddCardView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.getWechatImage(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::getWechatImage);
         }
     }
 
@@ -960,12 +930,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void onSmallCode(Map<String, String> params, File file) throws Exception {
         final AddCardView view = (AddCardView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.getSmallImage(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::getSmallImage);
         }
     }
 
@@ -975,12 +940,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     public void onUploadCardbkg(Map<String, String> params, File file) throws Exception {
         final AddCardView view = (AddCardView) getView();
         if (view != null) {
-            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, new OnResponseCallBack<Map<String, Object>>() {
-                @Override
-                public void onResponse(Map<String, Object> map) {
-                    view.getCardBkg(map);
-                }
-            });
+            onUpload(view, Urls.HOST + Urls.uploadImage, params, file, view::getCardBkg);
         }
     }
 
