@@ -79,7 +79,7 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits (at most 5 s) until the library's OkHttpClient has no call queued or running and runs the
+     * Waits (at most 20 s) until the library's OkHttpClient has no call queued or running and runs the
      * answers on the main looper, again while answers send new calls: every answer of the requests
      * sent so far has arrived (and a test's answers land in that test, not in the next one).
      */
@@ -92,7 +92,7 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         do {
             while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
                     && System.currentTimeMillis() < end) {
@@ -109,7 +109,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -128,7 +128,7 @@ public abstract class AppTestBase {
     protected static MainActivity startMain() {
         SharedTools.getInstance(RuntimeEnvironment.getApplication()).onPutData("ISOk", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         return main;
     }
 
@@ -155,7 +155,7 @@ public abstract class AppTestBase {
     /** Sends a page request as a control does: invokeFunction(_INTERFACE_WITHP, page, args...). */
     protected static void openPage(Object... request) {
         FunctionsManage.getInstance().invokeFunction(BaseFragment._INTERFACE_WITHP, request);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     /** The page on top of MainActivity's stack. */

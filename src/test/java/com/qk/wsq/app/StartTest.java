@@ -46,6 +46,7 @@ public class StartTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity main = follow(welcome, MainActivity.class);
         waitFor(() -> main.findViewById(R.id.layout_content) != null);
+        awaitAnswers();
 
         View content = main.getWindow().getDecorView();
         System.out.println("== main ==\n" + visibleTexts(content));

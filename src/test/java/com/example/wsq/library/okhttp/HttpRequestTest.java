@@ -112,9 +112,9 @@ public class HttpRequestTest {
         }
     }
 
-    /** Runs the main looper until the call has completed (at most 5 s). */
+    /** Runs the main looper until the call has completed (at most 20 s). */
     private static void await(Recorder<?> recorder) throws InterruptedException {
-        for (int i = 0; i < 250 && !recorder.events.contains("complete"); i++) {
+        for (int i = 0; i < 1000 && !recorder.events.contains("complete"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

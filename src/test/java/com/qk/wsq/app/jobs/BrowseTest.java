@@ -240,9 +240,10 @@ public class BrowseTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Lets animations, layout passes and posted work run. */
+    /** Lets animations, layout passes and posted work run, and the answers of the requests sent. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        awaitAnswers();
     }
 
     static void back() {
@@ -331,7 +332,7 @@ public class BrowseTest extends AppTestBase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     private static void scrollAll(View v, boolean top) {

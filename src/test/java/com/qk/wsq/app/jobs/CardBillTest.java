@@ -58,7 +58,7 @@ public class CardBillTest extends AppTestBase {
 
     private static void click(MainActivity main, int id) {
         view(main, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     private static String text(MainActivity main, int id) {
@@ -81,7 +81,7 @@ public class CardBillTest extends AppTestBase {
     private static void pick(MainActivity main, File file) {
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     /** An order made by the user on the plan page (unpaid: the Alipay stand-in answers 4000). */

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,10 +40,11 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,7 +100,7 @@ public class MyCardsTest extends AppTestBase {
     /** A tap; then the main looper runs (ButterKnife takes the next tap only after that). */
     static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     static PopupWindow latestPopup() {
@@ -108,7 +108,7 @@ public class MyCardsTest extends AppTestBase {
     }
 
     static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -127,7 +127,7 @@ public class MyCardsTest extends AppTestBase {
 
     /** The user's answer in the system's permission dialog to the latest request. */
     static String answerPermissions(MainActivity main, int result) {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -139,7 +139,7 @@ public class MyCardsTest extends AppTestBase {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         return String.join(",", names);
     }
 
@@ -160,7 +160,7 @@ public class MyCardsTest extends AppTestBase {
         click(main.findViewById(R.id.ll_card_page));
         assertTrue(top(main) instanceof LoginFragment);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         login(main);
         // a custom-made card (format 3) as the server hands it out after a custom order
         api(main, Urls.ADD_BUSNESS_CARD, "id", "", "name", "定制名片", "format_type", "3");
@@ -249,12 +249,16 @@ public class MyCardsTest extends AppTestBase {
         View page = pager(openMyCards(main)).getChildAt(0);
         PopupWindow before = latestPopup();
         // AMap's geocoder can't reach its service here and answers an error code, which the
-        // listener drops: no 高德/百度 choice and no message
+        // listener drops: no 高德/百度 choice and no message. It runs on AMap search's own pool
+        // (ThreadPoolExecutorUtil of search 7.9.0), which posts the answer before the task ends.
+        Class<?> util = Class.forName("com.amap.api.col.s.an");
+        Field executor = util.getDeclaredField("b");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(util.getMethod("a").invoke(null));
+        long done = pool.getCompletedTaskCount();
         click(text(page, "深圳市南山区科技园南区8栋"));
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(100);
-        }
+        waitFor(() -> pool.getCompletedTaskCount() > done);
+        awaitAnswers();
         assertSame(before, latestPopup());
         assertNull(latestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

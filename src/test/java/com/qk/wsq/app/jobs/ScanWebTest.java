@@ -92,7 +92,7 @@ public class ScanWebTest extends AppTestBase {
         }
         Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
         f.onScannerCompletion(result, ResultParser.parseResult(result), Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     private static WebFragment web(MainActivity main) {
@@ -121,7 +121,7 @@ public class ScanWebTest extends AppTestBase {
         Method m = bridge.getClass().getDeclaredMethod("onSaveContact", String.class);
         m.setAccessible(true);
         m.invoke(bridge, find("var card = (\\{.*\\});\\n", html).replace("<\\/", "</"));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     private static View text(View root, String text) {

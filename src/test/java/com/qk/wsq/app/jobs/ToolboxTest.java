@@ -69,7 +69,7 @@ public class ToolboxTest extends AppTestBase {
     /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks by a post). */
     static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     /** Drags a swipe row to the left so that its menu shows. */
@@ -123,7 +123,7 @@ public class ToolboxTest extends AppTestBase {
         click(main.findViewById(R.id.ll_tools_package));
         assertTrue(top(main) instanceof LoginFragment);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
 
         login(main);
         ToolsFragment tools = openTools(main);
