@@ -154,10 +154,10 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
             }).setOkBtn("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    // Without a saved token, the login page is pushed before the collect request.
+                    // Without a saved token, the map page is pushed before the collect request.
                     // The request is still sent whenever the network check passes.
                     if (TextUtils.isEmpty(SharedTools.getInstance(MainActivity.this).onGetString("token"))) {
-                        onEnter(LoginFragment.getInstance(), LoginFragment.TAG, null, true);
+                        onEnter(MapFragment.getInstance(), MapFragment.TAG, null, true);
                     }
 
                     dialogInterface.dismiss();

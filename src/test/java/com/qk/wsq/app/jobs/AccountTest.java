@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestBase {
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     static void click(View root, int id) {
@@ -279,9 +279,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("13812340021", shared(main).onGetString("mobile"));
         String token = shared(main).onGetString("token");
         assertFalse(token.isEmpty());
+        // Back on the page the login was opened from.
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoginFragment));
+        assertEquals("微信用户", text(top(main).getView(), R.id.tv_user_name));
 
         // Bound now: the next WeChat sign-in logs in at once and leaves the page.
-        login.onWechatAuth("wx-union-21", "微信用户", "http://img.example/21.png", "1");
+        openPage(4, "");
+        ((LoginFragment) top(main)).onWechatAuth("wx-union-21", "微信用户", "http://img.example/21.png", "1");
         waitFor(() -> !(top(main) instanceof LoginFragment));
         assertNotEquals(token, shared(main).onGetString("token"));
         assertEquals("13812340021", shared(main).onGetString("mobile"));

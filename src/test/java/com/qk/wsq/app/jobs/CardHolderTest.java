@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -177,7 +180,7 @@ public class CardHolderTest extends AppTestBase {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     @Test
@@ -192,18 +195,33 @@ public class CardHolderTest extends AppTestBase {
         RecyclerView rv = list(holder);
         LinearLayoutManager manager = (LinearLayoutManager) rv.getLayoutManager();
         View bar = holder.getView().findViewById(R.id.ws_sideBar);
+        // The rows show their group titles; over the list only the title of the group scrolled under the top.
+        assertEquals(Collections.emptyList(), drawnTexts(rv));
         touchLetter(bar, 4); // D
         assertEquals(4, manager.findFirstVisibleItemPosition());
         assertEquals("邓超", field(rv.findViewHolderForAdapterPosition(4).itemView, R.id.tvName));
+        assertEquals(List.of("我的收藏"), drawnTexts(rv));
         touchLetter(bar, 0); // # = 特别关注
         assertEquals(0, manager.findFirstVisibleItemPosition());
         touchLetter(bar, 17); // Q: no one, the list stays
         assertEquals(0, manager.findFirstVisibleItemPosition());
     }
 
+    /** The plain strings the list draws itself (its rows' texts are drawn by their TextViews). */
+    private static List<String> drawnTexts(RecyclerView rv) {
+        List<String> drawn = new ArrayList<>();
+        rv.draw(new Canvas(Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
+    }
+
     private static List<String> search(ContactFragment holder, String key) {
         type(holder.getView(), R.id.et_search, key);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         return rows(holder);
     }
 
@@ -278,7 +296,7 @@ public class CardHolderTest extends AppTestBase {
         // What the camera hands over: the saved photo.
         camera.onSuccess(cardPhoto(main, "BEGIN:VCARD\nVERSION:3.0\nFN:刘洋\nTITLE:产品经理\nORG:上海云图科技有限公司\n"
                 + "TEL:13912345678\nEMAIL:liuyang@yuntu.example\nADR:上海市浦东新区世纪大道88号\nEND:VCARD").getAbsolutePath());
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         View result = top(main).getView();
         assertTrue(top(main) instanceof ScanCameraResultFragment);
         assertTrue(((ImageView) result.findViewById(R.id.iv_camera_result)).getDrawable() instanceof BitmapDrawable);
@@ -346,6 +364,8 @@ public class CardHolderTest extends AppTestBase {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("[特别关注]", "张伟", "[我的收藏]", "赵敏"), rows(holder));
+        // Nor does the search find it.
+        assertEquals(Collections.emptyList(), search(holder, "王"));
         // Opened again, the list comes from the server: gone there too.
         click(holder.getView().findViewById(R.id.ll_back));
         assertEquals(List.of("[特别关注]", "张伟", "[我的收藏]", "赵敏"), rows(openHolder(main)));
@@ -397,10 +417,7 @@ public class CardHolderTest extends AppTestBase {
         box.performClick();
         assertFalse(box.isChecked());
         waitFor(() -> "请先收藏该名片".equals(ShadowToast.getTextOfLatestToast()));
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitAnswers();
         // Put back once, without sending the restored value again.
         assertTrue(box.isChecked());
         assertEquals(1, ShadowToast.shownToastCount());

@@ -13,6 +13,7 @@ import com.qk.wsq.app.AppTestBase;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.activity.MainActivity;
 import com.qk.wsq.app.bean.SearchRecordInf;
+import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.fragment.search.CityFragment;
 import com.qk.wsq.app.fragment.search.SearchFragment;
 import com.qk.wsq.app.fragment.search.SearchResultFragment;
@@ -103,7 +104,14 @@ public class SearchTest extends AppTestBase {
         assertEquals("东莞启明教育科技有限公司", name(firms, 11));
         back();
 
-        assertEquals("无线蓝牙耳机", name(results(main, "2", "耳机", 1), 0));
+        RecyclerView goods = results(main, "2", "耳机", 1);
+        assertEquals("无线蓝牙耳机", name(goods, 0));
+        // Ticked, a goods result is collected as goods (type 2), not as a company
+        login(main);
+        row(goods, 0).findViewById(R.id.cb_collect).performClick();
+        awaitAnswers();
+        assertEquals(1, ((List<?>) MyCardsTest.api(main, Urls.COLLECT_LIST, "type_id", "2").get("data")).size());
+        assertEquals(0, ((List<?>) MyCardsTest.api(main, Urls.COLLECT_LIST, "type_id", "1").get("data")).size());
         back();
         assertEquals("天府火锅底料加盟", name(results(main, "5", "加盟", 1), 0));
         back();

@@ -75,7 +75,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartShellTest extends AppTestBase {
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     /** The showing AlertDialog with this message, or null. */
@@ -350,16 +350,16 @@ public class StartShellTest extends AppTestBase {
         dialog.findViewById(R.id.lib_tv_ok).performClick();
         waitFor(() -> "名片不存在".equals(ShadowToast.getTextOfLatestToast()));
 
-        // Not logged in: the login page opens, the request still goes out without a token, and its
-        // answer (token unknown) opens the login page once more.
+        // Not logged in: the map page is pushed, the request still goes out without a token, and its
+        // answer (token unknown) opens the login page over it, once.
         MainActivity guest = openLink("wsqcard://card?name=李明&id=1");
         SharedTools.getInstance(guest).onClearUserInfo(MainActivity.clearUserInfo);
         collectDialog().findViewById(R.id.lib_tv_ok).performClick();
         idle();
         assertTrue(top(guest) instanceof LoginFragment);
-        waitFor(() -> guest.getSupportFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof LoginFragment).count() == 2);
-        assertTrue(guest.getSupportFragmentManager().getFragments().stream().noneMatch(page -> page instanceof MapFragment));
+        assertEquals(1, guest.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof LoginFragment).count());
+        assertTrue(guest.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page instanceof MapFragment));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.fragment.MapFragment;
 import com.qk.wsq.app.fragment.user.card.EditCardFragment;
 import com.qk.wsq.app.fragment.user.vip.AwaitServiceFragment;
+import com.qk.wsq.app.fragment.user.vip.MyVipFragment;
 import com.qk.wsq.app.fragment.user.vip.OpenSucceedFragment;
 import com.qk.wsq.app.mvp.model.impl.RequestHttpModelImpl;
 
@@ -56,7 +57,19 @@ public class UnreachedPagesTest extends AppTestBase {
 
     private static void click(MainActivity main, int id) {
         top(main).getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
+    }
+
+    /** MyVipFragment, a screen of another version with no page number, put on the stack by hand: it lists the plans. */
+    @Test
+    public void myVipListsThePlans() throws Exception {
+        MainActivity main = startMain();
+        login(main);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.layout_content, MyVipFragment.getInstance(), MyVipFragment.TAG).commitNow();
+        awaitAnswers();
+        RecyclerView plans = top(main).getView().findViewById(R.id.rv_RecyclerView_vips);
+        assertEquals(3, plans.getAdapter().getItemCount());
+        assertEquals("个人版\n￥98.00\n", visibleTexts(plans.getChildAt(0)));
     }
 
     @Test

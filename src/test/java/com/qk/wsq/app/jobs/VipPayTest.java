@@ -29,12 +29,16 @@ import com.qk.wsq.app.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +53,7 @@ public class VipPayTest extends AppTestBase {
 
     private static void click(MainActivity main, int id) {
         top(main).getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     private static String text(MainActivity main, int id) {
@@ -60,7 +64,7 @@ public class VipPayTest extends AppTestBase {
     private static void leaveAndReturn(MainActivity main) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
     }
 
     /** The order id the pay page keeps from the server's createBusinessCardOrder answer. */
@@ -111,7 +115,7 @@ public class VipPayTest extends AppTestBase {
             assertEquals("https://vendor.example/mobile/codeInfo/" + pages[i] + ".html",
                     top(main).getArguments().getString("url"));
             FunctionsManage.getInstance().invokeFunction(BaseFragment.INTERFACE_BACK);
-            shadowOf(Looper.getMainLooper()).idle();
+            awaitAnswers();
         }
         click(main, R.id.ll_back);
         assertTrue(top(main) instanceof CardManagerFragment);
@@ -120,9 +124,9 @@ public class VipPayTest extends AppTestBase {
         waitFor(() -> ((ViewPager) top(main).getView().findViewById(R.id.vp_ViewPager)).getAdapter().getCount() == 2);
         ViewPager pager = top(main).getView().findViewById(R.id.vp_ViewPager);
         pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         pager.findViewById(R.id.iv_add_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAnswers();
         assertTrue(top(main) instanceof NewOpenVipFragment);
         click(main, R.id.tv_open_vip);
         assertTrue(top(main) instanceof OpenVipFragment);
@@ -205,6 +209,8 @@ public class VipPayTest extends AppTestBase {
         click(main, R.id.ll_layout_vip);
         assertTrue(top(main) instanceof CardBillManagerFragment);
         waitFor(() -> text(main, R.id.tv_card_type).equals("个人版名片"));
+        assertEquals("2026-03-01", text(main, R.id.tv_open_time));
+        assertEquals("2027-03-01", text(main, R.id.tv_endtime));
         click(main, R.id.tv_card_gonovip);
         VipRenewFragment renew = (VipRenewFragment) top(main);
         assertEquals(5, renew.getArguments().getInt("cardId"));
@@ -214,6 +220,7 @@ public class VipPayTest extends AppTestBase {
         assertEquals("￥100", text(main, R.id.tv_open_vip_sum));
         click(main, R.id.rb_threeyear);
         assertEquals("￥150", text(main, R.id.tv_open_vip_sum));
+        click(main, R.id.rb_twoyear);
 
         click(main, R.id.rb_FeMale);
         click(main, R.id.tv_openvip_startpay);
@@ -224,6 +231,11 @@ public class VipPayTest extends AppTestBase {
         assertEquals(false, order.get("is_paid"));
         assertEquals(1, order.get("product_id"));
         assertEquals("5", order.get("target_id"));
+        // The order is of the sum the page showed: two years at 50.00.
+        Field orders = BackendServer.class.getDeclaredField("orders");
+        orders.setAccessible(true);
+        List<JSONObject> stored = (List<JSONObject>) orders.get(server);
+        assertEquals(100.0, stored.get(stored.size() - 1).getDouble("total_amount"), 0);
         click(main, R.id.ll_back);
         assertTrue(top(main) instanceof CardManagerFragment);
         assertFalse(renew.isAdded());

@@ -273,7 +273,7 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
 
     @Override
     public void onBingdingMobileResponse(Map<String, Object> data) {
-
+        onSaveData((Map<String, Object>) data.get("data"));
     }
 
     /**

@@ -240,7 +240,7 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
     }
 
     /**
-     * 微信登录绑定手机号。LoginFragment's callback is empty, so the returned user is stored here.
+     * 微信登录绑定手机号
      */
     public void onBindPhoneNum(String mobile, String code, String verificationCode_key) throws Exception {
         final UserLoginView view = (UserLoginView) getView();
@@ -263,10 +263,6 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
             requestHttp.onSendPostHttp(view, Urls.HOST + Urls.WECHAT_MOBILE, params, new OnResponseCallBack<Map<String, Object>>() {
                 @Override
                 public void onResponse(Map<String, Object> map) {
-                    Map<String, Object> data = (Map<String, Object>) map.get("data");
-                    for (Map.Entry<String, Object> entry : data.entrySet()) {
-                        SharedTools.getInstance(view.getContext()).onPutData(entry.getKey(), entry.getValue());
-                    }
                     ToastUtils.onToast("" + map.get("message"));
                     view.onBingdingMobileResponse(map);
                 }

@@ -381,7 +381,7 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
         ToastUtils.onToast(map.get("message") + "");
         // position is the index passed to onRemoveContact, so it points into mData as it was when
         // the delete was confirmed.
-        mData.remove(position);
+        mAllData.remove(mData.remove(position));
         mAdapter.setFirst();
         mAdapter.notifyDataSetChanged();
     }

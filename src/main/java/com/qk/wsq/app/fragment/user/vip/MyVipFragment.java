@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.example.wsq.library.listener.OnRecyclerListener;
+import com.example.wsq.library.listener.OnRecyclerCheckboxListener;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.VipListAdapter;
 import com.qk.wsq.app.base.BaseFragment;
@@ -19,6 +19,7 @@ import com.qk.wsq.app.mvp.view.DefaultView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +34,8 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
     Unbinder unbinder;
     private VipListAdapter adapter;
     private List<VipListBean> mData;
+    /** The rows VipListAdapter shows, built from mData in the same order. */
+    private List<Map<String, Object>> mRows;
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.ll_detail)
@@ -56,6 +59,7 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
         // The adapter keeps this same list instance, so results must be added to mData rather than
         // assigned, or notifyDataSetChanged shows nothing new.
         mData = new ArrayList<>();
+        mRows = new ArrayList<>();
         tv_title.setText("个人会员");
         if (getArguments() != null) {
             if (getArguments().containsKey("cardId")) {
@@ -70,7 +74,7 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
 
     private void onInitRecyclerView() {
         onInitRecyclerView_L(rvRecyclerViewVips, 0);
-        adapter = new VipListAdapter(getActivity(), mData, listener);
+        adapter = new VipListAdapter(getActivity(), mRows, listener);
         rvRecyclerViewVips.setAdapter(adapter);
         try {
             ipresenter.getCardVipList();
@@ -79,12 +83,18 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
         }
     }
 
-    OnRecyclerListener listener = new OnRecyclerListener() {
+    OnRecyclerCheckboxListener listener = new OnRecyclerCheckboxListener() {
         @Override
         public void onListener(int position, View view) {
             // position indexes mData directly, so the adapter must list mData in the same order.
             // The cast needs VipListBean to be Serializable.
             mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 31, cardId, (Serializable) mData.get(position));
+        }
+
+        @Override
+        public void onStateChange(int position, boolean isCheck) {
+            // The adapter reports a tap on a row's box here.
+            onListener(position, null);
         }
     };
 
@@ -113,7 +123,18 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
         // Each response is appended to the rows already shown. Nothing clears mData first.
         List<VipListBean> list = (List<VipListBean>) map.get("data");
         mData.addAll(list);
+        for (VipListBean bean : list) {
+            Map<String, Object> row = new HashMap<>();
+            row.put("format_name", bean.getName());
+            row.put("price_first_year", bean.getPrice_first_year());
+            mRows.add(row);
+        }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onWeb(Map<String, Object> data) {
+
     }
 
 
