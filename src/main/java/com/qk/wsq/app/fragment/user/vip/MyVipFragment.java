@@ -56,8 +56,8 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
 
     @Override
     protected void initView() {
-        // The adapter keeps this same list instance, so results must be added to mData rather than
-        // assigned, or notifyDataSetChanged shows nothing new.
+        // The adapter keeps the same list instance, so results must be added to mData and mRows
+        // rather than assigned, or notifyDataSetChanged shows nothing new.
         mData = new ArrayList<>();
         mRows = new ArrayList<>();
         tv_title.setText("个人会员");
