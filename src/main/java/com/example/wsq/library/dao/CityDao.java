@@ -42,34 +42,38 @@ public class CityDao   {
                     Log.e("database","删除旧的数据库");
                     // Removing the stale file makes the existence check below copy a fresh one
                     // from assets; a failed open also falls through to that copy.
+                    database.close();
                     mContext.deleteDatabase(DB_NAME);
                 }
         }catch (Exception e){
             e.printStackTrace();
         }
 
+        boolean copyFailed = false;
         File f = new File(path);
         if (!f.exists()){
-            try{
-                FileOutputStream os = new FileOutputStream(path);
-                InputStream is = mContext.getAssets().open("db/"+DB_NAME);
+            f.getParentFile().mkdirs();
+            try (FileOutputStream os = new FileOutputStream(path);
+                 InputStream is = mContext.getAssets().open("db/"+DB_NAME)) {
                 byte[] buffer = new byte[1024];
                 int count;
                 // read returns -1 at end of stream; only count bytes of each chunk are written.
                 while((count = is.read(buffer)) != -1){
                     os.write(buffer,0,count);
                 }
-
-                is.close();
-                os.close();
             }catch(IOException e){
                 e.printStackTrace();
+                f.delete();
+                copyFailed = true;
             }
         }
 
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
-        // Once stamped, later calls return this file as is, whatever the copy produced.
-        database.setVersion(DB_VERSION);
+        // Once stamped, later calls return this file as is; a failed copy stays unstamped so the
+        // next call retries it.
+        if (!copyFailed) {
+            database.setVersion(DB_VERSION);
+        }
 
         return database;
     }
