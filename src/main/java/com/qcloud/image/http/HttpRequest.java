@@ -20,6 +20,10 @@ public class HttpRequest {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public HttpMethod getMethod() {
         return method;
     }
@@ -30,6 +34,22 @@ public class HttpRequest {
 
     public void setContentType(HttpContentType contentType) {
         this.contentType = contentType;
+    }
+
+    public HttpContentType getContentType() {
+        return contentType;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    public Map<String, File> getFiles() {
+        return files;
     }
 
     public void addHeader(String key, String value) {
