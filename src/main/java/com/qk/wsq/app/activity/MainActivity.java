@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             onEnter(AboutFragment.getInstance(), AboutFragment.TAG, true);
                             break;
                         case 16:
-                            String url = "" + result[1];
+                            String url = result[1] == null ? "" : "" + result[1];
                             if (!TextUtils.isEmpty(url)) {
                                 Bundle web = new Bundle();
                                 web.putString("url", "" + result[1]);
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                                 failureBundle.putString("orderNo", result[3] + "");
                             }
 
-                            onEnter(OpenFailureFragment.getInstance(), OpenFailureFragment.TAG, true);
+                            onEnter(OpenFailureFragment.getInstance(), OpenFailureFragment.TAG, failureBundle, true);
                             break;
                         case 32:
                             bundle = new Bundle();
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                         case 38:
                             bundle = new Bundle();
                             bundle.putString("address", (String) result[1]);
-                            if (result[2] != null && result[3] != null && result[2] != "" && result[3] != "") {
+                            if (result[2] != null && result[3] != null && !"".equals(result[2]) && !"".equals(result[3])) {
                                 // Coordinates arrive as strings; text that is not a number throws
                                 // here and is shown as a toast.
                                 bundle.putDouble("latitude", Double.parseDouble((String) result[2]));
