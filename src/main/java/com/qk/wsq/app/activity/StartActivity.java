@@ -78,7 +78,7 @@ public class StartActivity extends BaseActivity{
 
     private void showDialog() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_privacy_policy, null, false);
-        AlertDialog alertDialog = new AlertDialog.Builder(this).setView(inflate).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setView(inflate).setCancelable(false).create();
         TextView tv_ok = inflate.findViewById(R.id.tv_privacy_ok);
         TextView tv_close = inflate.findViewById(R.id.tv_privacy_close);
         TextView tv_content = inflate.findViewById(R.id.tv_content);
