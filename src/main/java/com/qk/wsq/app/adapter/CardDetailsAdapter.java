@@ -1,6 +1,7 @@
 package com.qk.wsq.app.adapter;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -54,6 +55,7 @@ public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.
         CardDetailsBean bean = mData.get(position);
         holder.iv_image_icon.setImageResource(bean.getImageIcon());
         //除了手机，邮箱，地址图标可以改变,其他的类型图标均不能改变
+        holder.tv_content.setPaintFlags(holder.tv_content.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (!bean.getName().equals("手机") && !bean.getName().equals("邮箱") && !bean.getName().equals("地址")) {
             // Rows of any type other than the three names above lose any drawable on the content
             // text. Those three keep theirs.
@@ -63,9 +65,12 @@ public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.
                 // isHttpUrl is reached only after the empty check, because it calls trim() on its
                 // argument.
                 if (isHttpUrl(bean.getWebsite())) {
-                    holder.tv_content.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    holder.tv_content.setPaintFlags(holder.tv_content.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 }
             }
+        } else {
+            Drawable[] d = holder.contentDrawables;
+            holder.tv_content.setCompoundDrawables(d[0], d[1], d[2], d[3]);
         }
         holder.tv_content.setText(bean.getContent());
         if (bean.getRightType() == 0) {
@@ -97,10 +102,12 @@ public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.
         ImageView iv_right_icon;
         @BindView(R.id.tv_right_name)
         TextView tv_right_name;
+        Drawable[] contentDrawables;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            contentDrawables = tv_content.getCompoundDrawables();
         }
 
         @OnClick({R.id.tv_content, R.id.ll_layout_right})
