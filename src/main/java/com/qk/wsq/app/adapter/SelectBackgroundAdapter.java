@@ -75,6 +75,7 @@ public class SelectBackgroundAdapter extends RecyclerView.Adapter<SelectBackgrou
                 @Override
                 public void onClick(View view) {
                     // The listener is called before mSelectId changes; mListener must not be null.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mListener.onListener(getAdapterPosition(), view);
                     mSelectId=mData.get(getAdapterPosition()).getId();
                     notifyDataSetChanged();
