@@ -1,6 +1,7 @@
 package com.qk.wsq.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -46,6 +47,8 @@ public class VipStateAdapter extends RecyclerView.Adapter<VipStateAdapter.ViewHo
         // Only the row whose name matches this exact text gets orange text.
         if (mData.get(position).get("name").equals("定制业务介绍")) {
             holder.ivContent.setTextColor(mContext.getResources().getColor(R.color.color_orange));
+        } else {
+            holder.ivContent.setTextColor(holder.defaultTextColors);
         }
         // The name is parsed as HTML, so markup in it is rendered instead of shown.
         holder.ivContent.setText(Html.fromHtml("" + mData.get(position).get("name")));
@@ -66,10 +69,12 @@ public class VipStateAdapter extends RecyclerView.Adapter<VipStateAdapter.ViewHo
         ImageView ivLeftimg;
         @BindView(R.id.iv_content)
         TextView ivContent;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(final View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTextColors = ivContent.getTextColors();
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
