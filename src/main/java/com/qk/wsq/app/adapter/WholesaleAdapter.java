@@ -69,6 +69,8 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
         if (lableType == 1){
             if(mData.get(position).containsKey("type_name")){
                 holder.tv_goods_icon.setLabelText(mData.get(position).get("type_name")+"");
+            } else {
+                holder.tv_goods_icon.setLabelText("");
             }
             holder.tv_goods_icon.setLabelBackgroundColor(Color.parseColor(mData.get(position).get("background_color")+""));
             holder.tv_goods_icon.setLabelStrokeColor(Color.parseColor(mData.get(position).get("background_color")+""));
