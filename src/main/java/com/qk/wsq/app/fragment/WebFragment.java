@@ -95,6 +95,7 @@ public class WebFragment extends BaseFragment<ScanCardView, CardPresenter<ScanCa
     private int clickType = 0;
     private CustomPopup customPopup;
     private String url;
+    private volatile String pageUrl;
     private ParamsBean paramsBean;
 
     public static WebFragment getInstance() {
@@ -195,7 +196,7 @@ public class WebFragment extends BaseFragment<ScanCardView, CardPresenter<ScanCa
     public void onDestroyView() {
         super.onDestroyView();
         //保存页面
-        FragmentDataSave.getInstance(getActivity()).onSaveStr(TAG, url);
+        FragmentDataSave.getInstance(getActivity()).onSaveStr(TAG, pageUrl != null ? pageUrl : url);
 
     }
 
@@ -296,6 +297,7 @@ public class WebFragment extends BaseFragment<ScanCardView, CardPresenter<ScanCa
     class MyWebViewClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             view.getSettings().setJavaScriptEnabled(true);
             super.onPageStarted(view, url, favicon);
             showLoadding();
@@ -342,6 +344,7 @@ public class WebFragment extends BaseFragment<ScanCardView, CardPresenter<ScanCa
 
         @android.webkit.JavascriptInterface
         public void onSaveContact(String str) {
+            if (!isTrustedPage()) return;
             LogUtils.d("返回值： " + str);
             try {
                 ContactBean bean = new ContactBean();
@@ -370,6 +373,7 @@ public class WebFragment extends BaseFragment<ScanCardView, CardPresenter<ScanCa
 
         @android.webkit.JavascriptInterface
         public void onClose() {
+            if (!isTrustedPage()) return;
             mFunctionsManage.invokeFunction(INTERFACE_BACK);
         }
 
@@ -539,6 +543,17 @@ public class WebFragment extends BaseFragment<ScanCardView, CardPresenter<ScanCa
 
     public boolean inCustomView() {
         return mCustomView != null;
+    }
+
+    /**
+     * The bridge answers only pages on the host of the address this screen opened. Until a page
+     * has started loading, the opened address is the page.
+     */
+    private boolean isTrustedPage() {
+        String base = url, current = pageUrl != null ? pageUrl : url;
+        if (base == null || current == null) return false;
+        String baseHost = Uri.parse(base.startsWith("http") ? base : "http://" + base).getHost();
+        return baseHost != null && baseHost.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     public void hideCustomView() {
