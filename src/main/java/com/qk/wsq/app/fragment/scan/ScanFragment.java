@@ -109,7 +109,7 @@ public class ScanFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // with this fragment. Only the child of the last selected tab is removed here.
         fragmentManager.beginTransaction()
                 .remove(fragmentManager.findFragmentByTag(tags[mSelectFragment]))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override
