@@ -229,6 +229,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
         mCityId = SharedTools.getInstance(getActivity()).onGetString("city_Id");
         onResetRefreshState();
         mContentData.clear();
+        onNotifyData();
         // selectType 1 means the wholesale type id drives the request, and anything else means the
         // class id.
         if (selectType == 1) {
@@ -271,17 +272,15 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
     };
 
     /**
-     * Records only the pending choice in the picker, as an id and its position. Nothing is
+     * Records only the pending choice in the picker, as its position. Nothing is
      * requested until tv_submit is pressed.
      */
     OnRecyclerCheckboxListener listenerall = new OnRecyclerCheckboxListener() {
         @Override
         public void onListener(int position, View view) {
             if (selectType == 0) {
-                mSelectClassId = mTypeData.get(position).get("id") + "";
                 tvSelectId = position;
             } else if (selectType == 1) {
-                mwholesaleSId = mWholesaleData.get(position).get("type_id") + "";
                 wholesaleSId = position;
             }
         }
@@ -437,8 +436,10 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
      */
     private void onStartRequest(String cartId) {
 
-        if (TextUtils.isEmpty(cartId))
+        if (TextUtils.isEmpty(cartId)) {
+            onResetRefreshState();
             return;
+        }
         Map<String, String> params = new HashMap<>();
         try {
             // Paging rule: a refresh asks from sinceId 0, and a load-more asks for items after the
@@ -466,6 +467,8 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
             //条件查询
             if (ipresenter.network()) {
                 ipresenter.onSearchType(params);
+            } else {
+                onResetRefreshState();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -527,9 +530,11 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
                     // Reads the name at the stored position, which defaults to 0. The chosen list
                     // must therefore be non-empty, or get throws IndexOutOfBoundsException.
                     tvSelectName.setText(mTypeData.get(tvSelectId).get("name") + "");
+                    mSelectClassId = mTypeData.get(tvSelectId).get("id") + "";
 
                 } else if (selectType == 1) {
                     tvWholesaleSname.setText(mWholesaleData.get(wholesaleSId).get("name") + "");
+                    mwholesaleSId = mWholesaleData.get(wholesaleSId).get("type_id") + "";
                 }
                 onResetRefreshState();
                 mCityId = "";
