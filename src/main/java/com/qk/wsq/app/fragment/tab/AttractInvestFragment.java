@@ -183,7 +183,7 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
     /**
      * A refresh sends sinceId "0". A load-more sends maxId as the last item's id, so a last id of
      * 57 gives maxId "57". A load-more on an empty list sends no parameter. When offline, no
-     * request is made and refreshState stays set.
+     * request is made and the refresh state is reset.
      */
     private void onStartRequest()
     {
@@ -205,6 +205,10 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
             {
                 ipresenter.onLoadAttaBusiness(params);
             }
+            else
+            {
+                onResetRefreshState();
+            }
         }
         catch (Exception e)
         {
@@ -213,8 +217,8 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
     }
 
     /**
-     * Runs only from onShowCompany. Resetting to 0 makes later responses append until the next
-     * pull-to-refresh.
+     * Runs from onShowCompany, and from onStartRequest when offline. Resetting to 0 makes later
+     * responses append until the next pull-to-refresh.
      */
     private void onResetRefreshState()
     {
@@ -253,10 +257,14 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
             {
                 // The local flag is set before the request so the row shows the new state at once.
                 // onCollectResponse does not change it afterwards.
-                mData.get(position).put("is_collect", isChecked ? "1" : "0");
                 if (ipresenter.network())
                 {
+                    mData.get(position).put("is_collect", isChecked ? "1" : "0");
                     ipresenter.onCollectState(mData.get(position), TabType.ATTRACT, isChecked, token);
+                }
+                else
+                {
+                    mAdapter.notifyItemChanged(position);
                 }
             }
             catch (Exception e)
@@ -322,6 +330,7 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
         map = (Map<String, Object>) map.get("data");
         if (map == null) return;
         List<Map<String, Object>> dataList = (List<Map<String, Object>>) map.get("ATTRACTBUSINESS_TOP_SLIDE");
+        if (dataList == null) return;
         for (int i = 0; i < dataList.size(); i++)
         {
             Map<String, Object> dataMap = dataList.get(i);
