@@ -324,6 +324,8 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 			}
 			if (ipresenter.network()) {
 				ipresenter.onLoadCompanyData(maps);
+			} else {
+				onResetRefreshState();
 			}
 
 		} catch (Exception e) {
@@ -351,11 +353,11 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 		public void onListener(int position, View view) {
 			// is_online is compared as text, so both 1 and "1" match. Online apps open
 			// download_page with ACTION_VIEW; the others pass it to function 16.
-			if ("1".equals("" + dData.get(position).get("is_online")) && !TextUtils.isEmpty("" + dData.get(position).get("download_page"))) {
+			if ("1".equals("" + dData.get(position).get("is_online")) && dData.get(position).get("download_page") != null && !TextUtils.isEmpty("" + dData.get(position).get("download_page"))) {
 				Uri uri = Uri.parse("" + dData.get(position).get("download_page"));
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
-			} else if (!TextUtils.isEmpty("" + dData.get(position).get("download_page"))) {
+			} else if (dData.get(position).get("download_page") != null && !TextUtils.isEmpty("" + dData.get(position).get("download_page"))) {
 				mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{Integer.valueOf(16), "" + dData.get(position).get("download_page")});
 			}
 
