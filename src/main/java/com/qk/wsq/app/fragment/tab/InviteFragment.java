@@ -60,7 +60,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
     /**
      * Which request is in flight: 0 is the initial load, 1 is pull-to-refresh, 2 is load-more.
      * onShowCompany reads it to choose between replacing and appending, and only then does
-     * onResetRefreshState set it back to 0.
+     * onResetRefreshState set it back to 0 (or at once when no request is sent).
      */
     private int refreshState = 0;
 
@@ -166,7 +166,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
 
     /**
      * Exceptions are printed and dropped. When offline nothing is sent, and the refresh indicator
-     * is only finished from onShowCompany.
+     * is finished at once; otherwise it is finished from onShowCompany.
      */
     private void onStartRequest() {
         Map<String, String> map = new HashMap<>();
@@ -184,6 +184,8 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
             }
             if (ipresenter.network()) {
                 ipresenter.onLoadInviteJob(map);
+            } else {
+                onResetRefreshState();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,7 +194,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
 
 
     /**
-     * Call only after onShowCompany has used refreshState.
+     * Call only after onShowCompany has used refreshState, or when no request was sent.
      */
     private void onResetRefreshState() {
         if (refreshState == 1) {
