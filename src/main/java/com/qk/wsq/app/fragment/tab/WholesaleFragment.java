@@ -340,7 +340,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
      * Parameters are built from refreshState. A refresh asks from sinceId 0. A load-more passes
      * the last loaded item's id as maxId, for example the id of item 19 when 20 are shown. On an
      * empty list it sends no maxId. Nothing is sent when the presenter reports no network, and
-     * refreshState keeps its value.
+     * the spinner is then finished and refreshState returns to 0.
      */
     private void onStartRequest(int type) {
         Map<String, String> params = new HashMap<>();
@@ -358,6 +358,8 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 // Every request that is sent carries type, whichever paging branch ran.
                 params.put("type", type + "");
                 ipresenter.onLoadWholesaleData(params);
+            } else {
+                onResetRefreshState();
             }
         } catch (Exception e) {
             e.printStackTrace();
