@@ -204,6 +204,8 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
                     // dialog's.
                     isWechatLogin = false;
                     if (ipresenter.network()) {
+                        tv_get_validate_code.setClickable(false);
+                        handler.removeCallbacks(runnable);
                         ipresenter.onGetValidateCode(ValidateCodeType.LOGIN, getUserName());
                         // The first tick comes one second after the request is sent, without
                         // waiting for the response.
@@ -265,6 +267,8 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
             if (isNeed == 1) {
                 //需要绑定
                 onShowTelNumber();
+            } else {
+                onSaveData(mDataMap);
             }
         } else {
             onSaveData((Map<String, Object>) data.get("data"));
@@ -308,6 +312,13 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
         return mLoginType;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        curLen = 60;
+        super.onDestroyView();
+    }
+
     /**
      * 微信登录绑定手机号
      */
@@ -332,6 +343,8 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
                     // Set so the countdown updates this dialog's button.
                     isWechatLogin = true;
                     if (ipresenter.network()) {
+                        tv_get_validate_w.setClickable(false);
+                        handler.removeCallbacks(runnable);
                         ipresenter.onGetValidateCode(ValidateCodeType.WECHAT_AUTH, et_phone_num.getText().toString().trim());
                         handler.postDelayed(runnable, 1000);
                     }
