@@ -73,6 +73,7 @@ public class OnlineFragment extends BaseFragment<DefaultView , DefaultPresenter<
             case R.id.tv_click_get:
                 // The first tick is delayed by one second, so the label and clickability change
                 // only then.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable , 1000);
                 break;
             case R.id.tv_sbumit_all:
@@ -101,7 +102,7 @@ public class OnlineFragment extends BaseFragment<DefaultView , DefaultPresenter<
             } else {
                 tvClickGet.setText(curLen + "秒后重发");
                 tvClickGet.setClickable(false);
-                // Reschedules itself, so the chain ends only when curLen reaches 0.
+                // Reschedules itself, so the chain ends when curLen reaches 0 or the view is destroyed.
                 handler.postDelayed(this , 1000);
             }
         }
@@ -175,6 +176,13 @@ public class OnlineFragment extends BaseFragment<DefaultView , DefaultPresenter<
     @Override
     protected int getLayoutId() {
         return R.layout.layout_fragment_online;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        curLen = 60;
+        super.onDestroyView();
     }
 
     @Override
