@@ -145,6 +145,7 @@ public class RegisterFragment extends BaseFragment<RegisterView
                     break;
                 case R.id.tv_get_validate_code:
                     if (ipresenter.network()) {
+                        tv_get_validate_code.setClickable(false);
                         ipresenter.onGetValidateCode(ValidateCodeType.REGIST, getMobile());
                         // The countdown starts as soon as the request is sent, not when the code
                         // response arrives.
@@ -222,6 +223,13 @@ public class RegisterFragment extends BaseFragment<RegisterView
     @Override
     public String getValidateCode() {
         return et_validate_code.getText().toString().trim();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        curLen = 60;
+        super.onDestroyView();
     }
 
     @Override
