@@ -120,6 +120,7 @@ public class ToolsFragment extends BaseFragment<ToolsLinkView, UserPresenter<Too
             // The old rows are dropped before reloading because onLoadLinkData appends. Without
             // this clear every link would appear twice.
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             if (ipresenter.network()) {
                 ipresenter.onLoadLinkData();
             }
@@ -134,6 +135,7 @@ public class ToolsFragment extends BaseFragment<ToolsLinkView, UserPresenter<Too
         ToastUtils.onToast(map.get("message") + "");
         try {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             if (ipresenter.network()) {
                 ipresenter.onLoadLinkData();
             }
