@@ -228,9 +228,9 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                 case R.id.ll_delete_card:
                     if (mData.size() > position) {
 
-                        // Deletion goes ahead only when this value is an empty string. A missing
-                        // key reads as "null" and is treated as non-empty.
-                        if (!TextUtils.isEmpty("" + mData.get(position).get("custom_detail_url"))){
+                        // Deletion goes ahead only when this value is missing, null or an empty
+                        // string.
+                        if (mData.get(position).get("custom_detail_url") != null && !TextUtils.isEmpty("" + mData.get(position).get("custom_detail_url"))){
                             ToastUtils.onToast("定制版名片不能删除！");
                             return;
                         }
