@@ -416,6 +416,9 @@ public void  openC(int code){
             FragmentDataSave.getInstance(getActivity()).onSaveContact(TAG, contactBean);
         }
         if (unbinder != null) unbinder.unbind();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -1081,22 +1084,28 @@ public void  openC(int code){
             MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
             mMediaMetadataRetriever.setDataSource(file.getAbsolutePath());
             Bitmap bitmap = mMediaMetadataRetriever.getFrameAtTime();
+            //这里是获取到视频的时长
+            String videotime = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.d("ddd", "duration==" + videotime);
+            int time = Integer.parseInt(videotime);
+            //视频时长超过5分钟时提示重新选择
+            if (time > 5 * 60 * 1000) {
+                ToastUtils.onToast("视频时长已超过5分钟，请重新选择");
+                return;
+            }
             BitmapDrawable bd = new BitmapDrawable(bitmap);
             tvCompanyAddvideo.setBackground(bd);
             tvSelectVideo.setVisibility(View.GONE);
-            //这里是获取到视频的时长
-            String videotime = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            Log.d("ddd", "duration==" + videotime);
-            int time = Integer.parseInt(videotime);
             HashMap<String, String> param = new HashMap();
             try {
                 ipresenter.uploadVideo(param,file);
             } catch (Exception e) {
                 e.printStackTrace();
-            }
-            //视频时长超过5分钟时提示重新选择
-            if (time > 5 * 60 * 1000) {
-                ToastUtils.onToast("视频时长已超过5分钟，请重新选择");
             }
         }else  if (requestCode==1) {
             List<LocalMedia> serlists =  PictureSelector.obtainMultipleResult(data);
@@ -1122,10 +1131,13 @@ public void  openC(int code){
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir + FileName));
                     // The bitmap is compressed by ImageUtils first and then written as a
                     // quality-100 JPEG; the upload sends that file.
-                    photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
-                    LogUtils.d("发送图片"+photoBitmap.getByteCount());
-                    photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.close();
+                    try {
+                        photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
+                        LogUtils.d("发送图片"+photoBitmap.getByteCount());
+                        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    } finally {
+                        bos.close();
+                    }
                     Map<String, String> param = new HashMap<>();
                     param.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
                     // Uploads only when the network is up. The server path comes back through the
@@ -1156,9 +1168,12 @@ public void  openC(int code){
                     String filename = soureFile.getAbsolutePath();
                     photoBitmap = ImageUtils.getBitmap(soureFile);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir + FileName));
-                    photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
-                    photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.close();
+                    try {
+                        photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
+                        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    } finally {
+                        bos.close();
+                    }
                     BitmapDrawable bd = new BitmapDrawable(photoBitmap);
                     // Clearing the resource, drawable and background first makes sure no earlier
                     // picture shows behind the new preview.
@@ -1194,10 +1209,13 @@ public void  openC(int code){
                     String filename = soureFile.getAbsolutePath();
                     photoBitmap = ImageUtils.getBitmap(soureFile);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir + FileName));
-                    photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
-                    LogUtils.d("发送图片"+photoBitmap.getByteCount());
-                    photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.close();
+                    try {
+                        photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
+                        LogUtils.d("发送图片"+photoBitmap.getByteCount());
+                        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    } finally {
+                        bos.close();
+                    }
 
                     Map<String, String> param = new HashMap<>();
                     param.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
@@ -1230,10 +1248,13 @@ public void  openC(int code){
                     String filename = soureFile.getAbsolutePath();
                     photoBitmap = ImageUtils.getBitmap(soureFile);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir + FileName));
-                    photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
-                    LogUtils.d("压缩大小:"+photoBitmap.getByteCount());
-                    photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.close();
+                    try {
+                        photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
+                        LogUtils.d("压缩大小:"+photoBitmap.getByteCount());
+                        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    } finally {
+                        bos.close();
+                    }
                     if(requestCode == 2023){
                         BitmapDrawable bd = new BitmapDrawable(photoBitmap);
                         tvCardBgk.setBackgroundResource(0);
@@ -1272,9 +1293,12 @@ public void  openC(int code){
                     String filename = soureFile.getAbsolutePath();
                     photoBitmap = ImageUtils.getBitmap(soureFile);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dir + FileName));
-                    photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
-                    photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.close();
+                    try {
+                        photoBitmap = ImageUtils.compressImage(photoBitmap,  200);  //品质压缩
+                        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    } finally {
+                        bos.close();
+                    }
                     BitmapDrawable bd = new BitmapDrawable(photoBitmap);
                     tvSmallQcode.setBackgroundResource(0);
                     tvSmallQcode.setImageDrawable(null);
@@ -1727,15 +1751,15 @@ public void  openC(int code){
         ).onCameraPopup("");
     }
 /**
- * Shows the background picker. type[0] records how it closed: 0 means a list item (or nothing) was
- * chosen, 1 means the user went on to upload a picture. The one-element arrays exist because
+ * Shows the background picker. type[0] records how it closed: -1 means nothing was chosen, 0 means
+ * a list item was chosen, 1 means the user went on to upload a picture. The one-element arrays exist because
  * anonymous listeners can only capture effectively final locals.
  */
 public void   onSetBackgroundView(final List<BackgroundResouce> mListResource, LinearLayout mViewRoot, final int defurlId) throws Exception {
 
 
     final String[] url = {"0"};
-    final int[] type = {0};
+    final int[] type = {-1};
      View   view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_popup_selector_background, null, false);
     final PopupWindow   window = new   PopupWindow(view,
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
