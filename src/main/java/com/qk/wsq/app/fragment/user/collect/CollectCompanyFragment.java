@@ -122,6 +122,7 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
             map.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
             // The request is skipped when ipresenter.network() returns false.
             if (ipresenter.network()) ipresenter.onLoadCollectList(map);
+            else onResetRefreshState();
         } catch (Exception e) {
             e.printStackTrace();
         }
