@@ -155,6 +155,8 @@ public class CollectInviteJobFragment extends BaseFragment<CompanyDataView, Comp
             postMap.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
             if (ipresenter.network()) {
                 ipresenter.onLoadCollectList(postMap);
+            } else {
+                onResetRefreshState();
             }
         } catch (Exception e) {
             // Any exception while building the request is only printed, and no request goes out.
