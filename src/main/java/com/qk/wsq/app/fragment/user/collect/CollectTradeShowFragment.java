@@ -153,6 +153,8 @@ public class CollectTradeShowFragment extends BaseFragment<CompanyDataView, Comp
             postMap.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
             if (ipresenter.network()) {
                 ipresenter.onLoadCollectList(postMap);
+            } else {
+                onResetRefreshState();
             }
         } catch (Exception e) {
             // An exception here is only printed, and no request is sent.
