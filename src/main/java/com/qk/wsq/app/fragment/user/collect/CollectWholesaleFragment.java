@@ -153,6 +153,8 @@ public class CollectWholesaleFragment extends BaseFragment<CompanyDataView,
             postMap.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
             if (ipresenter.network()) {
                 ipresenter.onLoadCollectList(postMap);
+            } else {
+                onResetRefreshState();
             }
         } catch (Exception e) {
             // Exceptions here are printed only, and no request is made.
