@@ -278,6 +278,14 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
         mLocationOption.setLocationCacheEnable(false);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+    }
+
 
     /**
      * Copies contactBean into the form. The other-card fields use the strings stored in initView,
@@ -778,13 +786,16 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
                 File file = new File(compressPath);
                 String abPath = file.getAbsolutePath();
                 Bitmap bmb = ImageUtils.getBitmap(file);
+                Bitmap bitmap = ImageUtils.compressImage(bmb, 200);
                 BufferedOutputStream bos = new BufferedOutputStream(
                         new FileOutputStream(filePath + fileName));
-                Bitmap bitmap = ImageUtils.compressImage(bmb, 200);
                 // JPEG quality 100 is the highest, so any size reduction comes from
                 // ImageUtils.compressImage.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                } finally {
+                    bos.close();
+                }
                 BitmapDrawable bd = new BitmapDrawable(bitmap);
                 // The old image and background are cleared first, so that only the new preview
                 // shows.
@@ -828,12 +839,15 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
                 File file = new File(compressPath);
                 String abPath = file.getAbsolutePath();
                 Bitmap bmb = ImageUtils.getBitmap(file);
-                BufferedOutputStream bos = new BufferedOutputStream(
-                        new FileOutputStream(filePath + fileName));
                 Bitmap bitmap = ImageUtils.compressImage(bmb, 200);
                 LogUtils.d("压缩大小:" + bitmap.getByteCount());
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.close();
+                BufferedOutputStream bos = new BufferedOutputStream(
+                        new FileOutputStream(filePath + fileName));
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                } finally {
+                    bos.close();
+                }
                 if (requestCode == 2023) {
                     BitmapDrawable bd = new BitmapDrawable(bitmap);
                     tvCardBgk.setBackgroundResource(0);
@@ -850,6 +864,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tvAddCardBgk.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -981,7 +996,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
      * 选择背景弹窗
      */
     public void onSetBackgroundView(final List<BackgroundResouce> listResources, LinearLayout ll, int position) throws Exception {
-        final int[] type = {0};
+        final int[] type = {-1};
         final int[] colorId = new int[1];
         colorId[0] = 0;
         final String[] file_abPath = {"0"};
@@ -1033,9 +1048,9 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
         pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // On a plain dismiss the last preview becomes the logo, stored with the full image
-                // path. After the custom button the logo is set only when the upload answers in
-                // getCardBkg.
+                // Once a preset is picked, the last preview becomes the logo on dismiss, stored with
+                // the full image path. Closing without a pick keeps the logo. After the custom
+                // button the logo is set only when the upload answers in getCardBkg.
                 if (type[0] == 0) {
                     bkgimageUrl = Urls.getImagePath(top_Url);
                 }
