@@ -101,6 +101,11 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
      */
     private int curScrollPosition = 0;
 
+    /**
+     * Ids of contacts whose delete request is pending, keyed by the position sent with it.
+     */
+    private Map<Integer, String> pendingRemoveIds = new HashMap<>();
+
     public static ContactFragment getInstance() {
         return new ContactFragment();
     }
@@ -222,6 +227,7 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
                         // With no connection the request is skipped, but the dialog still closes
                         // and nothing is removed.
                         if (ipresenter.network()) { //网络是否连接
+                            pendingRemoveIds.put(position, contactBean.getId());
                             ipresenter.onRemoveContact(map, contactBean.getId(), 0, position);
                         }
                     } catch (Exception e) {
@@ -379,11 +385,21 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
     @Override
     public void onRemoveContactsResponse(int position, Map<String, Object> map) {
         ToastUtils.onToast(map.get("message") + "");
-        // position is the index passed to onRemoveContact, so it points into mData as it was when
-        // the delete was confirmed.
-        mAllData.remove(mData.remove(position));
+        // position is the index passed to onRemoveContact; the contact is found by the id stored
+        // for it, since mData may have changed since the delete was confirmed.
+        String id = pendingRemoveIds.remove(position);
+        removeById(mData, id);
+        removeById(mAllData, id);
         mAdapter.setFirst();
         mAdapter.notifyDataSetChanged();
+    }
+
+    private static void removeById(List<ContactBean> list, String id) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getId().equals(id)) {
+                list.remove(i);
+            }
+        }
     }
 
     /**
