@@ -106,10 +106,11 @@ public class ForGetPasswordFragment extends BaseFragment<ForgetPasswordView, Use
 
                     if (ipresenter.network()) {
                         ipresenter.onGetValidateCode(ValidateCodeType.FORGET, getMobile());
+                        // The countdown starts from this click, and its first tick fires 1000 ms
+                        // later.
+                        handler.removeCallbacks(runnable);
+                        handler.postDelayed(runnable,1000);
                     }
-                    // The countdown starts from this click, and its first tick fires 1000 ms
-                    // later.
-                    handler.postDelayed(runnable,1000);
                     break;
                 case R.id.tv_submit:
                     if (ipresenter.network()) {
@@ -120,6 +121,13 @@ public class ForGetPasswordFragment extends BaseFragment<ForgetPasswordView, Use
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        curLen = 60;
+        super.onDestroyView();
     }
 
     @Override
