@@ -234,14 +234,17 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
 
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageSavePath + fileName));
 
-            Bitmap bitmap = ImageUtils.compressImage(b2, 200);
+            try {
+                Bitmap bitmap = ImageUtils.compressImage(b2, 200);
 
-            LogUtils.d("压缩大小:" + bitmap.getByteCount());
+                LogUtils.d("压缩大小:" + bitmap.getByteCount());
 
-            // JPEG quality 100 is used, so any size reduction comes from compressImage above.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            // The stream is closed before the upload so the file is fully written when it is sent.
-            bos.close();
+                // JPEG quality 100 is used, so any size reduction comes from compressImage above.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            } finally {
+                // The stream is closed before the upload so the file is fully written when it is sent.
+                bos.close();
+            }
 
             // 2023 is the request code passed to OpenCamera for the head image
             if (requestCode == 2023) {
