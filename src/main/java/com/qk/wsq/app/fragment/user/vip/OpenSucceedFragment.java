@@ -156,11 +156,9 @@ public class OpenSucceedFragment extends BaseFragment {
     /*初始化数据*/
     private void onShowData() throws Exception {
         if (getArguments() != null && getArguments().containsKey("data")) {
-            vipListBean = (VipListBean) getArguments().getSerializable("data");
+            vipListBean = (VipListBean) getArguments().getSerializable("data2");
             pay = getArguments().getInt("pay");
-            // orderDetailsBean always comes from FragmentDataSave in this method, even when
-            // arguments are present.
-            orderDetailsBean = FragmentDataSave.getInstance(getActivity()).onGetOrderDetails("orderDetailsBean");
+            orderDetailsBean = (OrderDetailsBean) getArguments().getSerializable("data");
             isFirstYear = getArguments().getBoolean("ISFIRSTYEAR");
         } else {
             vipListBean = FragmentDataSave.getInstance(getActivity()).onGetVipListBean(TAG);
