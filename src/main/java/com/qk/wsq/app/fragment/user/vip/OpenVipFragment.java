@@ -295,16 +295,19 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
     };
 
 
+    private Timepay timeCount;
+    private TimeCount time;
+
     /**
      * Both timers start together. After 3 s Timepay queries the order state, and onResponse sets
      * ispay from the reply. After 5 s TimeCount reads ispay. If the reply has not arrived within
      * those 2 s, ispay is still false and the failure path runs.
      */
     public void paySucceed() {
-        Timepay timeCount = new Timepay(3000, 1000);
+        timeCount = new Timepay(3000, 1000);
         timeCount.start();
 
-        TimeCount time = new TimeCount(5000, 1000);
+        time = new TimeCount(5000, 1000);
         time.start();
     }
 
@@ -502,6 +505,12 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
 
     @Override
     public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroyView();
     }
 
