@@ -391,9 +391,13 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
                     String fileNameString1 = file.getAbsolutePath();
                     Bitmap bmp = ImageUtils.getBitmap(file);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pPath+fileName));
-                    Bitmap nwBmp = ImageUtils.compressImage(bmp, 200);
-                    nwBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.close();
+                    Bitmap nwBmp;
+                    try {
+                        nwBmp = ImageUtils.compressImage(bmp, 200);
+                        nwBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    } finally {
+                        bos.close();
+                    }
                     Drawable drawable = null;
                     drawable = new BitmapDrawable(nwBmp);//得到一个可以拿来赋值的背景了
                     tvQrcode.setText("");
