@@ -159,9 +159,9 @@ public class CardPresenter<T extends BaseView> extends BasePresenter<T> {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new DividerGridItemDecoration(context));
-        // Holds the id of the last tapped template. It stays 0 if nothing was tapped, so
-        // submitting then sends card_template_id "0".
-        final int[] colorId = new int[1];
+        // Holds the id of the last tapped template. It starts as the card's current style, so
+        // submitting without a tap keeps the current template.
+        final int[] colorId = {cardStyleId};
         OnRecyclerListener listener = new OnRecyclerListener() {
             @Override
             public void onListener(int position, View v) {
@@ -261,10 +261,11 @@ public class CardPresenter<T extends BaseView> extends BasePresenter<T> {
             params.put("id", cardId + "");
             params.put("card_template_id", colorId + "");
             try {
-                // If validation fails, the error is only printed and no request is sent.
+                // If validation fails, the error is shown as a toast and no request is sent.
                 ValidateTools.onValidate(params, "");
             } catch (ParamException e) {
                 e.printStackTrace();
+                ToastUtils.onToast(e.getMessage());
                 return;
             }
             requestHttp.onSendGetHttp(contextView, "https://www.cardapp.example/api/updateBusinessCardTemplate", params, new OnResponseCallBack<Map<String, Object>>() {
