@@ -28,6 +28,7 @@ public class AppMarket {
                // This branch opens an http link, so no market app is needed to handle it.
                uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=" + appPackage);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
                 uri = Uri.parse("market://details?id=" + appPackage);
