@@ -285,7 +285,7 @@ public class CardPageItemView {
 
             tv_userName.setText(mData.get("name") + "");//显示姓名
 
-            if (!TextUtils.isEmpty(mData.get("firm_dec_description") + "")) {
+            if (mData.get("firm_dec_description") != null && !TextUtils.isEmpty(mData.get("firm_dec_description") + "")) {
                 tvCompanyAbstract.setText(mData.get("firm_dec_description") + "");//公司摘要
                 tvFirmDescriptionTitle.setText(mData.get("firm_dec_description_title") + "");//介绍标题
             } else {
@@ -293,7 +293,7 @@ public class CardPageItemView {
                 llCompanyText.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(mData.get("firm_dec_firm_video") + "")) {
+            if (mData.get("firm_dec_firm_video") != null && !TextUtils.isEmpty(mData.get("firm_dec_firm_video") + "")) {
                 tvFirmVideoTitle.setText(mData.get("firm_dec_firm_video_title") + "");//视频标题
                 jcVideo.setUp(mData.get("firm_dec_firm_video") + "", 0, "");//视频播放地址
 
@@ -305,7 +305,7 @@ public class CardPageItemView {
                 llVideoShow.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(mData.get("firm_dec_server_idea") + "")) {
+            if (mData.get("firm_dec_server_idea") != null && !TextUtils.isEmpty(mData.get("firm_dec_server_idea") + "")) {
                 tvIdea.setText(mData.get("firm_dec_server_idea") + "");//服务理念
                 tvFirmServerIdeaTitle.setText(mData.get("firm_dec_server_idea_title") + "");//服务理念标题
             } else {
@@ -313,7 +313,7 @@ public class CardPageItemView {
                 llIdeaTextshow.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(mData.get("person_abstract") + "")) {
+            if (mData.get("person_abstract") != null && !TextUtils.isEmpty(mData.get("person_abstract") + "")) {
                 tvPersonAbstract.setText(mData.get("person_abstract") + "");//个人介绍摘要
                 tvPersonDescriptionTitle.setText(mData.get("person_abstract_title") + "");//个人介绍标题
             } else {
@@ -321,7 +321,7 @@ public class CardPageItemView {
                 llPersonText.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(mData.get("weixin_qrcode") + "")) {
+            if (mData.get("weixin_qrcode") != null && !TextUtils.isEmpty(mData.get("weixin_qrcode") + "")) {
                 Glide.with(mContext).load(Urls.getImagePath(mData.get("weixin_qrcode") + "")).into(tvQcode);
             } else {
                 tvQcode.setVisibility(View.GONE);
@@ -500,7 +500,7 @@ public class CardPageItemView {
         //网址列表
         List urlList = (List) mData.get("name_url");
         int size = mDetailsData.size();
-        for (int i = 0; i < urlList.size(); i++) {
+        for (int i = 0; urlList != null && i < urlList.size(); i++) {
             Map urlMap = (Map) urlList.get(i);
             int type;
             if (urlMap.containsKey("type")) {
