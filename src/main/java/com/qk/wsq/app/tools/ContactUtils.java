@@ -1,6 +1,7 @@
 package com.qk.wsq.app.tools;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,8 @@ import com.example.wsq.library.utils.ToastUtils;
 public class ContactUtils {
     /**
      * Inserts directly into the raw_contacts and data tables. The new id is the last row's _id
-     * plus one, so 41 becomes 42. The phone and name rows then refer to it through raw_contact_id.
+     * plus one, so 41 becomes 42. The phone and name rows then refer to the inserted row's id through
+     * raw_contact_id.
      */
     public static void writeContacts(Context mContext, String name, String phone) {
         // 获取数据解析者对象
@@ -25,18 +27,18 @@ public class ContactUtils {
         Uri url_insert_data = Uri.parse("content://com.android.contacts/data");
         // 获取raw_contacts表的id值
         Cursor cursor = resolver.query(url_insert_raw_contacts, new String[]{"_id"}, null, null, null);
-        cursor.moveToLast();
-        int contact_id = cursor.getInt(0);
+        int contact_id = cursor.moveToLast() ? cursor.getInt(0) : 0;
+        cursor.close();
         contact_id++;
         // 在raw_contacts表中插入一条数据，并把其contact_id设置为contact_id
         ContentValues values = new ContentValues();
         values.put("contact_id", contact_id);
-        resolver.insert(url_insert_raw_contacts, values);
+        long raw_contact_id = ContentUris.parseId(resolver.insert(url_insert_raw_contacts, values));
 
         // 插入data表
         values = new ContentValues();
         // 添加数据的位置
-        values.put("raw_contact_id", contact_id);
+        values.put("raw_contact_id", raw_contact_id);
         // These mimetype strings are the contacts provider's phone and structured-name item types.
         // In both, data1 holds the value.
         values.put("mimetype", "vnd.android.cursor.item/phone_v2");
@@ -45,7 +47,7 @@ public class ContactUtils {
 
         // 插入名字
         values = new ContentValues();
-        values.put("raw_contact_id", contact_id);
+        values.put("raw_contact_id", raw_contact_id);
         values.put("mimetype", "vnd.android.cursor.item/name");
         values.put("data1", name);
         resolver.insert(url_insert_data, values);
@@ -60,7 +62,9 @@ public class ContactUtils {
     public static boolean onIsExist(Context context, String mobile) {
         Uri arrUrl = Uri.parse("content://com.android.contacts/data/phones/filter/" + mobile);
         Cursor c = context.getContentResolver().query(arrUrl, new String[]{"display_name"}, null, null, null);
-        if (c.getCount() > 0) {
+        int count = c.getCount();
+        c.close();
+        if (count > 0) {
             ToastUtils.onToast("联系人已存在！");
             return true;
         }
