@@ -205,7 +205,7 @@ public class ShareTools {
             appDir.mkdirs();
         }
         // The millisecond timestamp gives each call a new file name.
-        fileName = System.currentTimeMillis() + ".png";
+        fileName = System.currentTimeMillis() + ".jpg";
         BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(new File(dirPath + fileName)));
@@ -213,8 +213,8 @@ public class ShareTools {
 
             e.printStackTrace();
         }
-        img.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         if (bos != null) {
+            img.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             try {
                 bos.close();
             } catch (IOException e) {
