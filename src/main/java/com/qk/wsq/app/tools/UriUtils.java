@@ -52,7 +52,10 @@ public class UriUtils {
 
     private static String onCopyToCache(Context context, Uri uri) {
         String name = onQuery(context, uri, OpenableColumns.DISPLAY_NAME);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "file_" + System.currentTimeMillis();
         }
         File file = new File(context.getCacheDir(), name);
