@@ -164,7 +164,7 @@ public class CustomCardEditView extends LinearLayout {
     private void onRightLineStyle(LinearLayout rightLayout){
         viewLine = new View(mContext);
         viewLine.setLayoutParams(new LayoutParams(mViewColorWidth,LayoutParams.MATCH_PARENT));
-        viewLine.setBackgroundColor(mRightColorLine);
+        viewLine.setBackgroundColor(getResources().getColor(mRightColorLine));
         rightLayout.addView(viewLine);
     }
 
@@ -174,7 +174,7 @@ public class CustomCardEditView extends LinearLayout {
     @SuppressLint("ResourceAsColor")
     private void onRightEditStyle(LinearLayout rightLayout){
         mInputContent = new EditText(mContext);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(0,LayoutParams.MATCH_PARENT,1);
         mInputContent.setLayoutParams(params);
         // The 10dp left padding keeps the text away from the divider.
         mInputContent.setPadding(DensityUtil.dp2px(mContext,10), 0, 0, 0);
