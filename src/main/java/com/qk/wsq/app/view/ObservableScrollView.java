@@ -36,16 +36,19 @@ public class ObservableScrollView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        // 滚动禁止时，事件不响应
-        if (!isSlide) return;
         // Example with a baseline of 300: t=600 gives 100, t=870 gives 10, and t=900 gives 0. Once
         // t/3 exceeds 300 the result exceeds the baseline and nothing is reported.
         int height = t/3 <= defaultLayoutHeight ? defaultLayoutHeight - t/3 : t/3;
+        // 滚动禁止时，事件不响应
+        if (!isSlide) {
+            if (height < 10 || height >= defaultLayoutHeight) return;
+            isSlide = true;
+        }
         // 当view的高度不小于默认高度时滚动事件不响应
         if (height < defaultLayoutHeight) {
             if (height < 10) {
-                // Once the height drops below 10, 0 is reported and isSlide stays false. Nothing
-                // in this class sets it back, so later scrolls report nothing.
+                // Once the height drops below 10, 0 is reported and isSlide stays false until
+                // the height rises back to 10 or more, so repeated 0 reports are skipped.
                 isSlide = false;
                 height = 0;
             }
