@@ -70,7 +70,7 @@ public class RadioGroupEx extends RadioGroup {
             // 最后一个子控件时累加最后一行的高度
             if (i == cCount - 1) {
                 totalHeight += lineHeight;
-                maxWidth = Math.max(lineWidth, maxWidth);
+                maxWidth = Math.max(lineWidth, max);
             } else {
                 maxWidth = max;
             }
