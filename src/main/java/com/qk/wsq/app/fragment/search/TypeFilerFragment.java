@@ -331,8 +331,8 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
 
     /**
      * Without a token, code 4 is invoked and the item is left unchanged. With a token, is_collect
-     * is updated locally before the request, so it stays changed even when the network check
-     * fails.
+     * is updated locally before the request; when the network check fails the list is redrawn
+     * unchanged.
      */
     private void onCollectStateChange(int position, boolean Ischeck) {
         String token = SharedTools.getInstance(getActivity()).onGetString("token");
@@ -342,9 +342,11 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
         }
 
         try {
-            mContentData.get(position).put("is_collect", Ischeck ? "1" : "0");
             if (ipresenter.network()) {
+                mContentData.get(position).put("is_collect", Ischeck ? "1" : "0");
                 ipresenter.onCollectState(mContentData.get(position), TabType.getName(mType), Ischeck, token);
+            } else {
+                onNotifyData();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -296,12 +296,13 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 
 			try {
 
-				// The flag is written locally before the request and is kept even when there is no
-				// network.
-				mData.get(position).put("is_collect", (state ? "1" : "0"));
-
+				// The flag is written locally before the request. With no network the row is
+				// redrawn with its stored state.
 				if (ipresenter.network()) {
+					mData.get(position).put("is_collect", (state ? "1" : "0"));
 					ipresenter.onCollectState(mData.get(position), TabType.COMPANY, state, token);
+				} else {
+					mAdapter.notifyItemChanged(position);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -251,12 +251,14 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
             }
             //请求服务器
             try {
-                // The item's own map is changed before, and regardless of, the network check. That
-                // same map is then handed to the presenter.
+                // The item's own map is changed before the request, and that same map is then
+                // handed to the presenter. Offline the row is redrawn with its stored state.
                 Map<String, Object> map = mData.get(position);
-                map.put("is_collect", checkState ? "1" : "0");
                 if (ipresenter.network()) {
+                    map.put("is_collect", checkState ? "1" : "0");
                     ipresenter.onCollectState(mData.get(position), TabType.INVITE_JOB, checkState, t);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

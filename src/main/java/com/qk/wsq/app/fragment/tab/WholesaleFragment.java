@@ -394,10 +394,12 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
             }
             try {
                 // The local flag is written before the request, so the row shows the new state
-                // even when offline or when the request fails.
-                mData.get(position).put("is_collect", b ? "1" : "0");
+                // even when the request fails. Offline the row is redrawn with its stored state.
                 if (ipresenter.network()) {
+                    mData.get(position).put("is_collect", b ? "1" : "0");
                     ipresenter.onCollectState(mData.get(position), TabType.WHOLESALE, b, token);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

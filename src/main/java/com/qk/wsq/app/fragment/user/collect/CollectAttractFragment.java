@@ -196,11 +196,13 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
                 return;
             }
             try {
-                // The local flag is set before the network check, so the row shows the new state
-                // even when no request is sent.
-                mData.get(position).put("is_collect", isChecked ? "1" : "0");
+                // The local flag is set before the request; when no request is sent the row is
+                // redrawn with its stored state.
                 if (ipresenter.network()) {
+                    mData.get(position).put("is_collect", isChecked ? "1" : "0");
                     ipresenter.onCollectState(mData.get(position), TabType.ATTRACT, isChecked, token);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -200,11 +200,13 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
                 return;
             }
             try {
-                // The flag changes locally before the network check, so the row shows the new
-                // state even when nothing is sent.
-                mData.get(position).put("is_collect", isChecked ? "1" : "0");
+                // The flag changes locally before the request; when nothing is sent the row is
+                // redrawn with its stored state.
                 if (ipresenter.network()) {
+                    mData.get(position).put("is_collect", isChecked ? "1" : "0");
                     ipresenter.onCollectState(mData.get(position), TabType.COMPANY, isChecked, token);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

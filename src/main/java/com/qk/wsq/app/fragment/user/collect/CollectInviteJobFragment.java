@@ -231,11 +231,13 @@ public class CollectInviteJobFragment extends BaseFragment<CompanyDataView, Comp
                 return;
             }
             try {
-                // is_collect is set to "1" or "0" before the request, so the local item holds the
-                // new state even when no network call is made.
-                mData.get(position).put("is_collect", isCheck ? "1" : "0");
+                // is_collect is set to "1" or "0" before the request. When no network call is
+                // made the row is redrawn with its stored state.
                 if (ipresenter.network()) {
+                    mData.get(position).put("is_collect", isCheck ? "1" : "0");
                     ((CompanyDataPresenter) ipresenter).onCollectState(mData.get(position), TabType.INVITE_JOB, isCheck, token);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -222,11 +222,13 @@ public class CollectTradeShowFragment extends BaseFragment<CompanyDataView, Comp
                 return;
             }
             try {
-                // The local flag is set to "1" or "0" before the request, so the list keeps the
-                // new state even if the network check fails.
-                mData.get(position).put("is_collect", isCheck ? "1" : "0");
+                // The local flag is set to "1" or "0" before the request. If the network check
+                // fails, the row is redrawn with its stored state.
                 if (ipresenter.network()) {
+                    mData.get(position).put("is_collect", isCheck ? "1" : "0");
                     ((CompanyDataPresenter) ipresenter).onCollectState(mData.get(position), TabType.TRADE_SHOW, isCheck, token);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

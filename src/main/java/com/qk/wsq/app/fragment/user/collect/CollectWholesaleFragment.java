@@ -223,11 +223,13 @@ public class CollectWholesaleFragment extends BaseFragment<CompanyDataView,
                 return;
             }
             try {
-                // is_collect becomes "1" or "0" locally before the request, so the list shows the
-                // new state even when no call is made.
-                mData.get(position).put("is_collect", isCheck ? "1" : "0");
+                // is_collect becomes "1" or "0" locally before the request. When no call is made
+                // the row is redrawn with its stored state.
                 if (ipresenter.network()) {
+                    mData.get(position).put("is_collect", isCheck ? "1" : "0");
                     ((CompanyDataPresenter) ipresenter).onCollectState(mData.get(position), TabType.WHOLESALE, isCheck, token);
+                } else {
+                    mAdapter.notifyItemChanged(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
