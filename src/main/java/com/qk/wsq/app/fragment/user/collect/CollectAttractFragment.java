@@ -123,6 +123,7 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
             map.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
             // Nothing is sent when ipresenter.network() returns false.
             if (ipresenter.network()) ipresenter.onLoadCollectList(map);
+            else onResetRefreshState();
         } catch (Exception e) {
             e.printStackTrace();
         }
