@@ -143,4 +143,10 @@ public class StartActivity extends BaseActivity{
         // 1085-pixel screen also gives 972.
         alertDialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this)/10*9, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
