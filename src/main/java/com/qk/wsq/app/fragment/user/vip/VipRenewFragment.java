@@ -264,15 +264,30 @@ public class VipRenewFragment extends BaseFragment<CardPackageView, UserPresente
 
     }
     LoadingDialog dialog1;
+    private Timepay timeCount;
+    private TimeCount time;
     /**
      * 支付成功
      */
     public void paySucceed(){
             // The order state is queried at 3 s and ispay is read at 5 s, which leaves about 2 s
             // for onResponse to arrive. If it is later, ispay keeps its previous value.
-            new Timepay(3000, 1000).start();
-            new TimeCount(5000, 1000).start();
+            timeCount = new Timepay(3000, 1000);
+            timeCount.start();
+            time = new TimeCount(5000, 1000);
+            time.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
     }
     /**
      * 微信支付返回确认
