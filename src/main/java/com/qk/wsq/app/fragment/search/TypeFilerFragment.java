@@ -488,6 +488,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
             @Override
             public void onStateChangeListener(int state) {
                 mContentData.clear();
+                onNotifyData();
                 mIsRecommend = state;
                 onStartRequest(mSelectClassId);
             }
@@ -582,6 +583,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
                 mCompanyRZ = RZ;
                 mCompanyHY = HY;
                 mContentData.clear();
+                onNotifyData();
                 onStartRequest(mSelectClassId);
             }
         });

@@ -209,6 +209,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_all:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll.setTextColor(getResources().getColor(R.color.color_orange));
                 vAllLine.setVisibility(View.VISIBLE);
                 tvWholesale.setTextColor(getResources().getColor(R.color.default_main_color));
@@ -222,6 +223,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_all1:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll1.setTextColor(getResources().getColor(R.color.color_orange));
                 vAllLine1.setVisibility(View.VISIBLE);
                 tvWholesale1.setTextColor(getResources().getColor(R.color.default_main_color));
@@ -235,6 +237,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_wholesale1:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll1.setTextColor(getResources().getColor(R.color.default_main_color));
                 vAllLine1.setVisibility(View.INVISIBLE);
                 tvWholesale1.setTextColor(getResources().getColor(R.color.color_orange));
@@ -248,6 +251,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_wholesale:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll.setTextColor(getResources().getColor(R.color.default_main_color));
                 vAllLine.setVisibility(View.INVISIBLE);
                 tvWholesale.setTextColor(getResources().getColor(R.color.color_orange));
@@ -261,6 +265,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_retail1:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll1.setTextColor(getResources().getColor(R.color.default_main_color));
                 vAllLine1.setVisibility(View.INVISIBLE);
                 tvWholesale1.setTextColor(getResources().getColor(R.color.default_main_color));
@@ -274,6 +279,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_retail:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll.setTextColor(getResources().getColor(R.color.default_main_color));
                 vAllLine.setVisibility(View.INVISIBLE);
                 tvWholesale.setTextColor(getResources().getColor(R.color.default_main_color));
@@ -287,6 +293,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_message1:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll1.setTextColor(getResources().getColor(R.color.default_main_color));
                 vAllLine1.setVisibility(View.INVISIBLE);
                 tvWholesale1.setTextColor(getResources().getColor(R.color.default_main_color));
@@ -300,6 +307,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
                 break;
             case R.id.ll_message:
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 tvAll.setTextColor(getResources().getColor(R.color.default_main_color));
                 vAllLine.setVisibility(View.INVISIBLE);
                 tvWholesale.setTextColor(getResources().getColor(R.color.default_main_color));
