@@ -73,6 +73,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mSelectCode = mData.get(position).getArea_code();
                     mListener.onSelectCity(position, mData.get(position), mType);
                     notifyDataSetChanged();

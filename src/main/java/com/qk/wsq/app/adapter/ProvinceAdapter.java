@@ -69,6 +69,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHo
 
         @OnClick(R.id.tv_type_name)
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mSelectPosition=getAdapterPosition();
             // mType is passed back unchanged, letting one listener serve several lists.
             mListener.onSelectCity(getAdapterPosition(),mData.get(getAdapterPosition()),mType);

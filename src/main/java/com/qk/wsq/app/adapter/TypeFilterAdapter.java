@@ -71,6 +71,7 @@ public class TypeFilterAdapter extends RecyclerView.Adapter<TypeFilterAdapter.Vi
         public void onClick(View view){
             // The selection is stored before notifying so the rebind sees the new position; the
             // listener gets a null view, only the position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mSelectPosition=getAdapterPosition();
             mListener.onListener(getAdapterPosition(),null);
             // Rebinds all rows so the previously highlighted row is reset too.

@@ -77,6 +77,7 @@ public class VipListAdapter extends RecyclerView.Adapter<VipListAdapter.ViewHold
                 @Override
                 public void onClick(View v) {
                     Message.obtain();
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Stores the new selection before the rebind so only this row stays checked.
                     clickPosition = getAdapterPosition();
                     // Always reports true; a checked box cannot be unchecked by clicking it again.

@@ -75,6 +75,7 @@ public class WholesaleSall extends RecyclerView.Adapter<WholesaleSall.ViewHolder
                 public void onClick(View v) {
                     // The selection is stored before the listener runs. The full refresh
                     // afterwards is what redraws the previously highlighted row as unselected.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mSelectPosition = getAdapterPosition();
                     listener.onListener(getAdapterPosition(), v);
                     notifyDataSetChanged();
