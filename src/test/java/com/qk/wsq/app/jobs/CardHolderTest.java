@@ -372,6 +372,23 @@ public class CardHolderTest extends AppTestBase {
     }
 
     @Test
+    public void aSearchClearedWhileADeleteIsPendingKeepsTheOtherCards() throws Exception {
+        ContactFragment holder = openHolder(startMainLoggedIn());
+        assertEquals(List.of("[特别关注]", "张伟", "[我的收藏]", "赵敏"), search(holder, "z"));
+        swipeTap(row(holder, "赵敏"), R.id.ll_contacts_delete);
+        // The server answers one request at a time under its own lock: while it is held, the
+        // search is cleared before the delete is answered.
+        synchronized (server) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            type(holder.getView(), R.id.et_search, "");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("[特别关注]", "张伟", "[我的收藏]", "王芳"), rows(holder));
+    }
+
+    @Test
     public void markAndUnmarkSpecialFocusFromTheList() throws Exception {
         MainActivity main = startMainLoggedIn();
         ContactFragment holder = openHolder(main);

@@ -223,6 +223,35 @@ public class MyCardsEditTest extends AppTestBase {
     }
 
     @Test
+    public void choicesNotTakenLeaveTheEditedCard() throws Exception {
+        MainActivity main = startLoggedIn();
+        CardManagerFragment f = openMyCards(main);
+        click(f.getView().findViewById(R.id.ll_card_edit));
+        waitFor(() -> top(main) instanceof EditCardFragment);
+        View v = top(main).getView();
+        click(v.findViewById(R.id.tv_addCard_bgk));
+        click(latestPopup().getContentView().findViewById(R.id.tv_submit));
+        pickImage(main, image("background.jpg"));
+        // the background picker opened again and closed without a choice
+        click(v.findViewById(R.id.tv_addCard_bgk));
+        latestPopup().dismiss();
+        // a video of six minutes is refused
+        File video = image("long.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getAbsolutePath()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "360000");
+        click(v.findViewById(R.id.tv_company_addvideo));
+        pick(main, video);
+        assertEquals("视频时长已超过5分钟，请重新选择", latestToast());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_select_video).getVisibility());
+
+        click(v.findViewById(R.id.tv_submit_card));
+        waitFor(() -> top(main) == f);
+        Map<String, Object> saved = myCard(main, 0);
+        assertTrue("" + saved.get("logo"), saved.get("logo").toString().matches("https://www\\.cardhost\\.example/upload/\\d+\\.jpg"));
+        assertFalse("" + saved.get("firm_dec_firm_video"), ("" + saved.get("firm_dec_firm_video")).endsWith(".mp4"));
+    }
+
+    @Test
     public void addCardsUpToTheQuota() throws Exception {
         MainActivity main = startLoggedIn();
         CardManagerFragment f = openMyCards(main);

@@ -48,6 +48,7 @@ import com.qk.wsq.app.mvp.model.impl.RequestHttpModelImpl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -97,6 +98,9 @@ public class StartShellTest extends AppTestBase {
     @Test
     public void declinedConsentClosesAndAsksAgain() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        // back leaves the dialog up: only its buttons answer it
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.tv_privacy_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -114,6 +118,18 @@ public class StartShellTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(WellcomeActivity.class.getName(),
                 shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startScreensGoneWithinTheirSecondOpenNothing() {
+        SharedTools.getInstance(RuntimeEnvironment.getApplication()).onPutData("ISOk", true);
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        ActivityController<WellcomeActivity> welcome = Robolectric.buildActivity(WellcomeActivity.class).setup();
+        start.pause().stop().destroy();
+        welcome.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
+        assertNull(shadowOf(welcome.get()).getNextStartedActivity());
     }
 
     @Test
