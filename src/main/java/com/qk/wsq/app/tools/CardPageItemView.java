@@ -61,7 +61,6 @@ import com.qk.wsq.app.bean.CardDetailsBean;
 import com.qk.wsq.app.constant.NetType;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
-import com.qk.wsq.app.mvp.presenter.CardPresenter;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -756,8 +755,8 @@ public class CardPageItemView {
                             ContactBean mContactBean = new ContactBean();
                             mContactBean.onContact(mData);
                             mContactBean.setMobile(bean);
-                            if (((CardPresenter) mContext.ipresenter).network())
-                                ((CardPresenter) mContext.ipresenter).onSaveNativeContacts(mContext, 0, mContactBean, null);
+                            if (mContext.ipresenter.network())
+                                mContext.ipresenter.onSaveNativeContacts(mContext, 0, mContactBean, null);
                         }
                         popup.dismiss();
                     }

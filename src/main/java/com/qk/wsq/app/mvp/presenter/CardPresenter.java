@@ -318,7 +318,7 @@ public class CardPresenter<T extends BaseView> extends BasePresenter<T> {
         if (getView() != null) {
             // The card id is appended to the path; params go along as the query.
             String url = "https://www.cardapp.example/api/businessCardDelete/" + id;
-            requestHttp.onSendGetHttp((BaseView) getView(), url, params, new OnResponseCallBack<Map<String, Object>>() {
+            requestHttp.onSendGetHttp(getView(), url, params, new OnResponseCallBack<Map<String, Object>>() {
                 @Override
                 public void onResponse(Map<String, Object> objectMap) {
                     if (getView() != null) {

@@ -235,7 +235,7 @@ public class CollectInviteJobFragment extends BaseFragment<CompanyDataView, Comp
                 // made the row is redrawn with its stored state.
                 if (ipresenter.network()) {
                     mData.get(position).put("is_collect", isCheck ? "1" : "0");
-                    ((CompanyDataPresenter) ipresenter).onCollectState(mData.get(position), TabType.INVITE_JOB, isCheck, token);
+                    ipresenter.onCollectState(mData.get(position), TabType.INVITE_JOB, isCheck, token);
                 } else {
                     mAdapter.notifyItemChanged(position);
                 }

@@ -226,7 +226,7 @@ public class CollectTradeShowFragment extends BaseFragment<CompanyDataView, Comp
                 // fails, the row is redrawn with its stored state.
                 if (ipresenter.network()) {
                     mData.get(position).put("is_collect", isCheck ? "1" : "0");
-                    ((CompanyDataPresenter) ipresenter).onCollectState(mData.get(position), TabType.TRADE_SHOW, isCheck, token);
+                    ipresenter.onCollectState(mData.get(position), TabType.TRADE_SHOW, isCheck, token);
                 } else {
                     mAdapter.notifyItemChanged(position);
                 }

@@ -227,7 +227,7 @@ public class CollectWholesaleFragment extends BaseFragment<CompanyDataView,
                 // the row is redrawn with its stored state.
                 if (ipresenter.network()) {
                     mData.get(position).put("is_collect", isCheck ? "1" : "0");
-                    ((CompanyDataPresenter) ipresenter).onCollectState(mData.get(position), TabType.WHOLESALE, isCheck, token);
+                    ipresenter.onCollectState(mData.get(position), TabType.WHOLESALE, isCheck, token);
                 } else {
                     mAdapter.notifyItemChanged(position);
                 }

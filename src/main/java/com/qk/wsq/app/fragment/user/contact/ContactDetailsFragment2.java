@@ -160,7 +160,7 @@ public class ContactDetailsFragment2 extends BaseFragment<ContactInfoView, UserP
                             map.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
                             // With no network, nothing is sent and the dialog still closes.
                             if (ipresenter.network()) {
-                                ((UserPresenter) ipresenter).onRemoveBusiness(map, contactBean.getId(), 1, -1);
+                                ipresenter.onRemoveBusiness(map, contactBean.getId(), 1, -1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -244,7 +244,7 @@ public class ContactDetailsFragment2 extends BaseFragment<ContactInfoView, UserP
             // A checked box sends type "2" and an unchecked one sends "0".
             map.put("type", isChecked ? "2" : "0");
             if (ipresenter.network()) {
-                ((UserPresenter) ipresenter).onUpdateFocusState(map);
+                ipresenter.onUpdateFocusState(map);
             }
         } catch (Exception e) {
             e.printStackTrace();

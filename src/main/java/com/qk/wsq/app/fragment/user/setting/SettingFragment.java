@@ -258,7 +258,7 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
 
                 if (ipresenter.network()) {
 
-                    ((UserPresenter) ipresenter).onUploadHead(requestBodyMap, new File(imageSavePath + fileName));
+                    ipresenter.onUploadHead(requestBodyMap, new File(imageSavePath + fileName));
                 }
             }
         } catch (Exception e) {

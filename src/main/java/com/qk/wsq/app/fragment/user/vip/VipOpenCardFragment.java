@@ -365,7 +365,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
             Map<String, String> map = new HashMap<>();
             map.put("file_limit",FileEx);
             try {
-                ((UserPresenter)ipresenter).uploadFile(map, file);
+                ipresenter.uploadFile(map, file);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -407,7 +407,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
                     map.put("token", SharedTools.getInstance(getActivity()).onGetString("token"));
                     // Uploads only when a network is available. The preview stays either way.
                     if (ipresenter.network()) {
-                        ((UserPresenter)ipresenter).onVipWechatCode(map, new File(pPath+fileName));
+                        ipresenter.onVipWechatCode(map, new File(pPath+fileName));
                     }
 
                 } catch (Exception e) {
@@ -432,7 +432,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
             Map<String, String> map = new HashMap<>();
             map.put("path", filePathList.get(position));
           try {
-              ((UserPresenter)ipresenter).delePathFile(map);
+              ipresenter.delePathFile(map);
           }catch (Exception e){
               e.printStackTrace();
           }
