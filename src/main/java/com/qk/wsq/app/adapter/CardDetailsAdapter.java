@@ -147,7 +147,6 @@ public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.
      * @return 是否匹配网址格式
      */
     public static boolean isHttpUrl(String param) {
-        boolean isOK = false;
         // matches() below requires the whole trimmed string to fit this pattern, not just a
         // prefix. The path part rejects commas, semicolons and characters in the range 4E00–9FA5.
         String regex = "(((https|http)?://)?([a-z0-9]+[.])|(www.))"
@@ -156,7 +155,6 @@ public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.
         Pattern pat = Pattern.compile(regex.trim());//比对
         // param must not be null, because trim() is called on it.
         Matcher mat = pat.matcher(param.trim());
-        isOK = mat.matches();//判断是否匹配
-        return isOK;
+        return mat.matches();//判断是否匹配
     }
 }

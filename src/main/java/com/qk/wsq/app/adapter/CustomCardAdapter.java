@@ -59,7 +59,6 @@ public class CustomCardAdapter extends RecyclerView.Adapter<CustomCardAdapter.Vi
     }
 
     private CustomCardEditView getView() {
-        CustomCardEditView editView = new CustomCardEditView(mContext);
-        return editView;
+        return new CustomCardEditView(mContext);
     }
 }

@@ -47,8 +47,7 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
         // Inflated against the parent without attaching, so the RecyclerView adds the row itself
         // and the parent's layout params still apply.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_layout_wholesale, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-        return (ViewHolder) viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

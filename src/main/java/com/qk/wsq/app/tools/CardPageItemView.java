@@ -601,8 +601,7 @@ public class CardPageItemView {
 
     //是否是数字
     public boolean isDigit(String string) {
-        boolean isDigit = string.matches("[0-9]{1,}");
-        return isDigit;
+        return string.matches("[0-9]{1,}");
     }
 
     /*详情列表的适配器*/
@@ -826,8 +825,6 @@ public class CardPageItemView {
                         Log.e("dev地理编码", address.getAdcode() + "");
                         Log.e("dev纬度latitude", latitude + "");
                         Log.e("dev经度longititude", longititude + "");
-                        double dddwww = longititude;
-                        Log.i("dev", "dddwww====" + dddwww);
                         dlat = latitude;
                         dlong = longititude;
                         onOpenMapPopup();

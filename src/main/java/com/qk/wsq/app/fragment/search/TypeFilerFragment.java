@@ -51,8 +51,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
     public static final String TAG = TypeFilerFragment.class.getName();
 
     public static TypeFilerFragment getInstance() {
-        TypeFilerFragment fragment = new TypeFilerFragment();
-        return fragment;
+        return new TypeFilerFragment();
     }
 
 

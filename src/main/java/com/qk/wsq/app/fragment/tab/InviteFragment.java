@@ -72,8 +72,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
     private boolean isSlide = true;
 
     public static InviteFragment getInstance() {
-        InviteFragment fragment = new InviteFragment();
-        return fragment;
+        return new InviteFragment();
     }
 
     @Override

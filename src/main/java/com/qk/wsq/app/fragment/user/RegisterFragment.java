@@ -59,8 +59,7 @@ public class RegisterFragment extends BaseFragment<RegisterView
     public static final String TAG = RegisterFragment.class.getName();
 
     public static RegisterFragment getInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
     private int curLen = 60;
 

@@ -100,8 +100,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
      * @return
      */
     public static CardManagerFragment getInstance(){
-        CardManagerFragment fragment = new CardManagerFragment();
-        return fragment;
+        return new CardManagerFragment();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class CustomCardFragment extends BaseFragment implements OnItemMoveListen
      * @return
      */
     public static CustomCardFragment getInstance(){
-        CustomCardFragment fragment = new CustomCardFragment();
-        return fragment;
+        return new CustomCardFragment();
     }
 
     @Override

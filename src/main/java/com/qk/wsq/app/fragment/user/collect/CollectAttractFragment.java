@@ -36,8 +36,7 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
     public static final String TAG = CollectAttractFragment.class.getName();
 
     public static CollectAttractFragment getInstance() {
-        CollectAttractFragment fragment = new CollectAttractFragment();
-        return fragment;
+        return new CollectAttractFragment();
     }
 
     @BindView(R.id.rv_RecyclerView) RecyclerView rv_RecyclerView; // 数据列表
@@ -190,9 +189,8 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
         public void onStateChange(int position, boolean isChecked) {
             String token = SharedTools.getInstance(getActivity()).onGetString("token");
             /* 跳入登录的 */
-            boolean isEmpty = TextUtils.isEmpty(token);
             // Without a stored token the row's collect flag is left unchanged.
-            if (isEmpty) {
+            if (TextUtils.isEmpty(token)) {
                 mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
                 return;
             }

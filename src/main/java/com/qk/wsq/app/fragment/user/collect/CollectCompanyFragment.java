@@ -36,8 +36,7 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
     public static final String TAG = CollectCompanyFragment.class.getName();
 
     public static CollectCompanyFragment getInstance() {
-        CollectCompanyFragment fragment = new CollectCompanyFragment();
-        return fragment;
+        return new CollectCompanyFragment();
     }
 
     @BindView(R.id.rv_RecyclerView) RecyclerView rv_RecyclerView; // 数据列表
@@ -193,9 +192,8 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
         public void onStateChange(int position, boolean isChecked) {
             String token = SharedTools.getInstance(getActivity()).onGetString("token");
             /* 跳入登录的 */
-            boolean isEmpty = TextUtils.isEmpty(token);
             // With no stored token the row's collect flag stays as it was.
-            if (isEmpty) {
+            if (TextUtils.isEmpty(token)) {
                 mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
                 return;
             }

@@ -53,8 +53,7 @@ public class ForGetPasswordFragment extends BaseFragment<ForgetPasswordView, Use
     private String verificationCode_key;
 
     public static ForGetPasswordFragment getInstance() {
-        ForGetPasswordFragment forGetPasswordFragment = new ForGetPasswordFragment();
-        return forGetPasswordFragment;
+        return new ForGetPasswordFragment();
     }
 
     @Override

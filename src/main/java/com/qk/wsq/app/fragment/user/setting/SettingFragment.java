@@ -64,8 +64,7 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
     private String mHeadImagePath = "";
 
     public static SettingFragment getInstance() {
-        SettingFragment settingFragment = new SettingFragment();
-        return settingFragment;
+        return new SettingFragment();
     }
 
     @Override
@@ -84,8 +83,7 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
         tv_upload_head.setVisibility(TextUtils.isEmpty(mHeadImagePath) ? View.VISIBLE : View.GONE);
         iv_user_head.setVisibility(TextUtils.isEmpty(mHeadImagePath) ? View.GONE : View.VISIBLE);
 
-        String versionName = AppManager.getAppVersionName();
-        tvVersioncode.setText(versionName);
+        tvVersioncode.setText(AppManager.getAppVersionName());
 
         if (!TextUtils.isEmpty(mHeadImagePath)) {
             Glide.with(getActivity()).load(Urls.getImagePath(mHeadImagePath)).into(iv_user_head);

@@ -119,8 +119,7 @@ public class OpenSucceedFragment extends BaseFragment {
 
     /*获取实例*/
     public static OpenSucceedFragment getInstance() {
-        OpenSucceedFragment openSucceedFragment = new OpenSucceedFragment();
-        return openSucceedFragment;
+        return new OpenSucceedFragment();
     }
 
     /*layout*/

@@ -87,8 +87,7 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
 
 
     public static OpenVipFragment getInstance() {
-        OpenVipFragment fragment = new OpenVipFragment();
-        return fragment;
+        return new OpenVipFragment();
     }
 
 

@@ -33,8 +33,7 @@ public class OrderCancelFragment extends BaseFragment {
 
 
     public static OrderCancelFragment getInstance() {
-        OrderCancelFragment fragment = new OrderCancelFragment();
-        return fragment;
+        return new OrderCancelFragment();
     }
 
 

@@ -117,8 +117,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
 
 
     public static VipOpenCardFragment getInstance() {
-        VipOpenCardFragment fragment = new VipOpenCardFragment();
-        return fragment;
+        return new VipOpenCardFragment();
     }
     @Override
     protected UserPresenter<VipCardMessageView> createPresenter() {

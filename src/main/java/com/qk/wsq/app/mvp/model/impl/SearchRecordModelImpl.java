@@ -93,7 +93,6 @@ public class SearchRecordModelImpl implements SearchRecordModel {
     }
 
     private boolean isExist(String sortKey, String record) {
-        boolean isExist = DataSupport.where(" type = ? and keywords = ?", sortKey, record).find(SearchRecordInf.class).size() != 0;
-        return isExist;
+        return DataSupport.where(" type = ? and keywords = ?", sortKey, record).find(SearchRecordInf.class).size() != 0;
     }
 }

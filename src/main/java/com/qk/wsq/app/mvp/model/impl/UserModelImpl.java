@@ -223,12 +223,10 @@ public class UserModelImpl implements UserModel {
                         // key "san" gives start 1 and end 2. With key "zhangsan" it gives 0 and 2,
                         // so the whole name is highlighted.
                         for (int j = 0; j < pinyins.length; j++) {
-                            boolean b = key.startsWith(pinyins[j]);
-                            if(b){
+                            if(key.startsWith(pinyins[j])){
                                 start = j;
                             }
-                            boolean b1 = key.endsWith(pinyins[j]);
-                            if(b1){
+                            if(key.endsWith(pinyins[j])){
                                 end  =j+1;
                             }
                         }
