@@ -515,7 +515,7 @@ public class CardPageItemView {
             if (type != NetType.NET.getIndex()) {
                 NetType.SHOP.getIndex();
             }
-            String title = type == 1 ? "官网" : type == 2 ? "商城" : "其他";
+            String title = type == NetType.NET.getIndex() ? "官网" : type == NetType.SHOP.getIndex() ? "商城" : "其他";
             mDetailsData.add(new CardDetailsBean(size + i, title, R.mipmap.img_shop_logo, urlMap.get("name") + "", 3,
                     urlMap.get("url") + ""));
         }

@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment<DefaultView, DefaultPresenter<Defau
         wAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.ll_about, R.id.ll_card_page, R.id.ll_setting, R.id.ll_my_contact, R.id.tv_login, R.id.ll_tools_package, R.id.cv_image_head, 2131296666})
+    @OnClick({R.id.ll_about, R.id.ll_card_page, R.id.ll_setting, R.id.ll_my_contact, R.id.tv_login, R.id.ll_tools_package, R.id.cv_image_head, R.id.ll_layout})
     public void onClick(View view) {
         SharedTools sTools = SharedTools.getInstance(getActivity());
         String token = sTools.onGetString("token");

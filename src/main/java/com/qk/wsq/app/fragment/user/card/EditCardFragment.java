@@ -36,6 +36,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.example.wsq.library.bean.ContactBean;
 import com.example.wsq.library.listener.OnRecyclerListener;
+import com.example.wsq.library.okhttp.HttpRequest;
 import com.example.wsq.library.tools.DividerGridItemDecoration;
 import com.example.wsq.library.utils.FileUtils;
 import com.example.wsq.library.utils.ImageUtils;
@@ -701,7 +702,7 @@ public void  openC(int code){
         // Only code 116 acts here: it shows the server message, and confirming leaves the screen.
         // The cast needs the value to be an Integer.
         int code = (int) bean.get("code");
-        if (code == 116) {
+        if (code == HttpRequest.CODE_CARD_LIMIT) {
             onShowDialog("提示", bean.get("message") + ""
                     , "确定", new DialogInterface.OnClickListener() {
                 @Override

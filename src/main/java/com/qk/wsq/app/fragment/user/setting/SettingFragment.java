@@ -145,11 +145,11 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
                     // Both head-image entries use request code 2023, which onActivityResult checks
                     // before uploading. The image click passes the stored avatar path, while the
                     // text prompt passes an empty string.
-                    new OpenCamera(getActivity(), SettingFragment.this, 2023, ll_layout, true).onCameraPopup(Urls.getImagePath(mHeadImagePath));
+                    new OpenCamera(getActivity(), SettingFragment.this, OpenCamera.RESULT_IMAGE_HEAD, ll_layout, true).onCameraPopup(Urls.getImagePath(mHeadImagePath));
                     break;
                 case R.id.tv_upload_head:
                     //上传头像
-                    new OpenCamera(getActivity(), SettingFragment.this, 2023, ll_layout, true).onCameraPopup("");
+                    new OpenCamera(getActivity(), SettingFragment.this, OpenCamera.RESULT_IMAGE_HEAD, ll_layout, true).onCameraPopup("");
                     break;
                 case R.id.tv_user_name:
                     //修改名称
@@ -244,8 +244,7 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
                 bos.close();
             }
 
-            // 2023 is the request code passed to OpenCamera for the head image
-            if (requestCode == 2023) {
+            if (requestCode == OpenCamera.RESULT_IMAGE_HEAD) {
 
                 // The local file is previewed immediately, before the server answers.
                 Glide.with(getActivity()).load(file).into(iv_user_head);
