@@ -34,6 +34,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseActivity;
 import com.qk.wsq.app.base.BaseApplication;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.fragment.MapFragment;
 import com.qk.wsq.app.fragment.WebFragment;
 import com.qk.wsq.app.fragment.main.MainFragment;
@@ -306,31 +307,31 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                     fragmentId = (int) result[0];
                     Bundle bundle;
                     switch (fragmentId) {
-                        case 1:
+                        case FragmentIDs.F_SearchFragment:
                             bundle = new Bundle();
                             bundle.putString("type", "" + result[1]);
                             onEnter(SearchFragment.getInstance(), SearchFragment.TAG, bundle, true);
                             break;
-                        case 2:
+                        case FragmentIDs.F_TypeFilerFragment:
                             bundle = new Bundle();
                             bundle.putString("type", "" + result[1]);
                             onEnter(TypeFilerFragment.getInstance(), TypeFilerFragment.TAG, bundle, true);
                             break;
-                        case 3:
+                        case FragmentIDs.F_CityFragment:
                             onEnter(CityFragment.getInstance(), CityFragment.TAG, true);
                             break;
-                        case 4:
+                        case FragmentIDs.F_LoginFragment:
                             onEnter(LoginFragment.getInstance(), LoginFragment.TAG, true);
                             break;
-                        case 5:
+                        case FragmentIDs.F_RegisterFragment:
                             onEnter(RegisterFragment.getInstance(), RegisterFragment.TAG, true);
                             break;
-                        case 6:
+                        case FragmentIDs.F_CardManagerFragment:
                             onEnter(CardManagerFragment.getInstance(), CardManagerFragment.TAG, true);
                             break;
                         case 7:
                             break;
-                        case 8:
+                        case FragmentIDs.F_EditCardFragment:
                             Bundle bundle8 = new Bundle();
                             // This case reads result[2], so the caller must pass at least three
                             // elements. The card type is set only when a non-empty value is given.
@@ -342,24 +343,24 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             }
                             onEnter(EditCardFragment.getInstance(), EditCardFragment.TAG, bundle8, true);
                             break;
-                        case 9:
+                        case FragmentIDs.F_ContactFragment:
                             onEnter(ContactFragment.getInstance(), ContactFragment.TAG, true);
                             break;
-                        case 12:
+                        case FragmentIDs.F_AllCardPackageFragment:
                             Bundle bundle12 = new Bundle();
                             bundle12.putInt("type", (int) result[1]);
                             onEnter(AllCardPackageFragment.getInstance(), AllCardPackageFragment.TAG, bundle12, true);
                             break;
-                        case 13:
+                        case FragmentIDs.F_SettingFragment:
                             onEnter(SettingFragment.getInstance(), SettingFragment.TAG, true);
                             break;
-                        case 14:
+                        case FragmentIDs.F_UpdatePasswordFragment:
                             onEnter(UpdatePasswordFragment.getInstance(), UpdatePasswordFragment.TAG, true);
                             break;
-                        case 15:
+                        case FragmentIDs.F_AboutFragment:
                             onEnter(AboutFragment.getInstance(), AboutFragment.TAG, true);
                             break;
-                        case 16:
+                        case FragmentIDs.F_WebFragment:
                             String url = result[1] == null ? "" : "" + result[1];
                             if (!TextUtils.isEmpty(url)) {
                                 Bundle web = new Bundle();
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                                     break;
                             }
                             break;
-                        case 18:
+                        case FragmentIDs.F_SearchResultFragment:
                             String t = "" + result[1];
                             String k = "" + result[2];
                             if (TextUtils.isEmpty(t) || TextUtils.isEmpty(k)) {
@@ -399,7 +400,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                                 onEnter(SearchResultFragment.getInstace(), SearchResultFragment.TAG, bundle1, true);
                             }
                             break;
-                        case 19://收藏列表
+                        case FragmentIDs.F_CollectFragment://收藏列表
                             // Values 0 to 3 pick a collection list; any other value opens nothing.
                             switch ((int) result[1]) {
                                 case 0:
@@ -416,28 +417,28 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                                     break;
                             }
                             break;
-                        case 21:
+                        case FragmentIDs.F_ContactDetailsFragment:
                             Bundle bundle21 = new Bundle();
                             bundle21.putSerializable("data", (Serializable) result[1]);
                             onEnter(ContactDetailsFragment.getInstance(), ContactDetailsFragment.TAG, bundle21, true);
                             break;
-                        case 22:
+                        case FragmentIDs.F_ForGetPasswordFragment:
                             onEnter(ForGetPasswordFragment.getInstance(), ForGetPasswordFragment.TAG, true);
                             break;
-                        case 23:
+                        case FragmentIDs.F_BDOcrFragment:
                             onEnter(BDOcrFragment.getInstance(), BDOcrFragment.TAG, true);
                             break;
-                        case 24:
+                        case FragmentIDs.F_ToolsFragment:
                             onEnter(ToolsFragment.getInstance(), ToolsFragment.TAG, true);
                             break;
-                        case 25:
+                        case FragmentIDs.F_ShowCardFragment:
                             onEnter(ShowCardFragment.getInstance(), ShowCardFragment.TAG, true);
                             break;
-                        case 26:
+                        case FragmentIDs.F_OpenVipFragment:
                             onEnter(OpenVipFragment.getInstance(), OpenVipFragment.TAG, true);
 
                             break;
-                        case 27:
+                        case FragmentIDs.F_OrderCancelFragment:
                             Bundle codeBundle = new Bundle();
                             if (result[1] != null && !TextUtils.isEmpty(result[1].toString())) {
                                 codeBundle.putSerializable("data", (Serializable) result[1]);
@@ -451,7 +452,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             onEnter(OrderCancelFragment.getInstance(), OrderCancelFragment.TAG, codeBundle, true);
 
                             break;
-                        case 28:
+                        case FragmentIDs.F_OpenSucceedFragment:
                             Bundle succeedBundle = new Bundle();
                             if (result[1] != null && !TextUtils.isEmpty(result[1].toString())) {
                                 succeedBundle.putSerializable("data", (Serializable) result[1]);
@@ -461,7 +462,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             }
                             onEnter(OpenSucceedFragment.getInstance(), OpenSucceedFragment.TAG, succeedBundle, true);
                             break;
-                        case 29:
+                        case FragmentIDs.F_OpenFailureFragment:
                             Bundle failureBundle = new Bundle();
                             if (result[1] != null && !TextUtils.isEmpty(result[1].toString())) {
                                 failureBundle.putSerializable("data", (Serializable) result[1]);
@@ -471,28 +472,28 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
 
                             onEnter(OpenFailureFragment.getInstance(), OpenFailureFragment.TAG, failureBundle, true);
                             break;
-                        case 32:
+                        case FragmentIDs.F_ScanFragment:
                             bundle = new Bundle();
                             bundle.putInt("type", (int) result[1]);
                             onEnter(ScanFragment.getInstance(), ScanFragment.TAG, bundle, true);
                             break;
-                        case 33:
+                        case FragmentIDs.F_BusinessCardCameraFragment:
                             bundle = new Bundle();
                             bundle.putBoolean("showBusinessTitle", (boolean) result[1]);
                             onEnter(BusinessCardCameraFragment.getInstance(), BusinessCardCameraFragment.TAG, bundle, true);
                             break;
-                        case 34:
+                        case FragmentIDs.F_ScanCameraResultFragment:
                             bundle = new Bundle();
                             bundle.putString("url", (String) result[1]);
                             onEnter(ScanCameraResultFragment.getInstance(), ScanCameraResultFragment.TAG, bundle, true);
                             break;
-                        case 35:
+                        case FragmentIDs.F_CustomCardFragment:
                             onEnter(CustomCardFragment.getInstance(), CustomCardFragment.TAG, true);
                             break;
-                        case 36:
+                        case FragmentIDs.F_AwaitServiceFragment:
                             onEnter(AwaitServiceFragment.getInstance(), AwaitServiceFragment.TAG, true);
                             break;
-                        case 38:
+                        case FragmentIDs.F_MapFragment:
                             bundle = new Bundle();
                             bundle.putString("address", (String) result[1]);
                             if (result[2] != null && result[3] != null && !"".equals(result[2]) && !"".equals(result[3])) {
@@ -503,7 +504,7 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             }
                             onEnter(MapFragment.getInstance(), MapFragment.TAG, bundle, true);
                             break;
-                        case 39:
+                        case FragmentIDs.F_Map:
                             // This passes the chosen coordinates to the first EditCardFragment in
                             // the stack and returns without changing the page. If none is open,
                             // nothing happens.
@@ -514,12 +515,12 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                                 }
                             }
                             break;
-                        case 40:
+                        case FragmentIDs.F_BillFragment:
                             bundle = new Bundle();
                             bundle.putInt("order_id", (int) result[1]);
                             onEnter(BillFragment.getInstance(), BillFragment.TAG, bundle, true);
                             break;
-                        case 41:
+                        case FragmentIDs.F_BillMessageFragment:
                             bundle = new Bundle();
                             bundle.putString("firm_name", (String) result[1]);
                             bundle.putString("taxpayer_number", (String) result[2]);
@@ -535,26 +536,26 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             onEnter(BillMessageFragment.getInstance(), BillMessageFragment.TAG, bundle, true);
                             break;
 
-                        case 43:
+                        case FragmentIDs.F_VipOpenCardFragment:
                             bundle = new Bundle();
                             bundle.putString("cardId", (String) result[1]);
                             onEnter(VipOpenCardFragment.getInstance(), VipOpenCardFragment.TAG, bundle, true);
                             break;
-                        case 44:
+                        case FragmentIDs.F_NewOpenVipFragment:
                             onEnter(NewOpenVipFragment.getInstance(), NewOpenVipFragment.TAG, true);
                             break;
-                        case 45:
+                        case FragmentIDs.F_CardBillManagerFragment:
                             bundle = new Bundle();
                             bundle.putInt("cardId", (int) result[1]);
                             onEnter(CardBillManagerFragment.getInstance(), CardBillManagerFragment.TAG, bundle, true);
                             break;
-                        case 46:
+                        case FragmentIDs.F_VipRenewFragment:
                             bundle = new Bundle();
                             bundle.putInt("cardId", (int) result[1]);
                             bundle.putInt("cardType", (int) result[2]);
                             onEnter(VipRenewFragment.getInstance(), VipRenewFragment.TAG, bundle, true);
                             break;
-                        case 47:
+                        case FragmentIDs.F_ContactEditFragment:
                             Bundle bundle47 = new Bundle();
                             if (result[1] != null && !TextUtils.isEmpty(result[1].toString())) {
                                 bundle47.putSerializable("data", (Serializable) result[1]);
@@ -564,10 +565,10 @@ public class MainActivity extends BaseActivity<DefaultView, UserPresenter<Defaul
                             }
                             onEnter(ContactEditFragment.getInstance(), ContactEditFragment.TAG, bundle47, true);
                             break;
-                        case 48:
+                        case FragmentIDs.F_InformationFramgnt:
                             onEnter(InformationFragment.getInstance(), InformationFragment.TAG, true);
                             break;
-                        case 49:
+                        case FragmentIDs.F_OnlineFragment:
                             onEnter(OnlineFragment.getInstance(), OnlineFragment.TAG, true);
                             break;
                         default:

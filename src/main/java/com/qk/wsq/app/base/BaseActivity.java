@@ -12,6 +12,7 @@ import com.example.wsq.library.struct.FunctionsManage;
 import com.example.wsq.library.utils.ToastUtils;
 import com.example.wsq.library.view.loadding.LoadingDialog;
 import com.qk.wsq.app.R;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.BasePresenter;
 import com.qk.wsq.app.mvp.view.BaseView;
 
@@ -142,7 +143,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      */
     @Override
     public void onReLogin() {
-        FunctionsManage.getInstance().invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+        FunctionsManage.getInstance().invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
     }
 
     @Override

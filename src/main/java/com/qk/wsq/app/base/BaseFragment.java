@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.example.wsq.library.struct.FunctionsManage;
 import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.activity.MainActivity;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.BasePresenter;
 import com.qk.wsq.app.mvp.view.BaseView;
 import com.qk.wsq.app.tools.GlideImageLoader;
@@ -159,7 +160,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, linkUrls.get(position));
+                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, linkUrls.get(position));
                     }
                 });
         banner.start();
@@ -208,7 +209,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
      */
     @Override
     public void onReLogin() {
-        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
+        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
     }
 
     @Override

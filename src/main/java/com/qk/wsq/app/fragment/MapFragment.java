@@ -14,6 +14,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.BasePresenter;
 
 /**
@@ -72,7 +73,7 @@ public class MapFragment extends BaseFragment {
             ToastUtils.onToast("请输入正确的经纬度");
             return;
         }
-        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 39, latitude, longitude, et_address.getText().toString().trim());
+        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_Map, latitude, longitude, et_address.getText().toString().trim());
         mFunctionsManage.invokeFunction(INTERFACE_BACK);
     }
 

@@ -58,6 +58,7 @@ import com.qk.wsq.app.adapter.HonorShowAdapter;
 import com.qk.wsq.app.adapter.ProductAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.CardDetailsBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.NetType;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
@@ -616,7 +617,7 @@ public class CardPageItemView {
             if (RegexUtils.isEmail(content)) {//跳转到邮箱
                 mContext.getActivity().startActivity(IntentUtils.getEmailIntent(content));
             } else if (RegexUtils.isURL(content)) {//跳转到网页
-                mContext.mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{16, content});
+                mContext.mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, content});
             } else {//跳转到电话
                 if (isDigit(content)) {
                     onCallPhone(content);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.example.wsq.library.utils.LogUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.BusinessCardView;
 import com.qk.wsq.app.view.CameraSurfaceView;
@@ -159,7 +160,7 @@ public class BusinessCardCameraFragment extends BaseFragment implements CameraSu
 	public void onSuccess(String pictureUrl) {
 		// This screen is popped first. The picture path is then forwarded with code 34.
 		mFunctionsManage.invokeFunction(INTERFACE_BACK);
-		mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(34), pictureUrl);
+		mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_ScanCameraResultFragment, pictureUrl);
 	}
 
 	/**

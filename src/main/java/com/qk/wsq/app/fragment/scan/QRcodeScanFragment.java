@@ -30,6 +30,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.ParamsBean;
 import com.qk.wsq.app.constant.Constant;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.CardPresenter;
 import com.qk.wsq.app.mvp.view.ScanCardView;
 
@@ -174,9 +175,9 @@ public class QRcodeScanFragment extends BaseFragment implements OnScannerComplet
 				if(isBoolean){
 					ParamsBean paramsBean = new ParamsBean();
 					paramsBean.setType(2);
-					mFunctionsManage.invokeFunction(_INTERFACE_WITHP,Integer.valueOf(16), uri, paramsBean);
+					mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_WebFragment, uri, paramsBean);
 				}else{
-					mFunctionsManage.invokeFunction(_INTERFACE_WITHP,Integer.valueOf(16), uri);
+					mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_WebFragment, uri);
 				}
 				break;
 			case ISBN:

@@ -15,6 +15,7 @@ import com.example.wsq.library.utils.ImageUtils;
 import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.BusinessCardView;
 import com.qk.wsq.app.tools.FragmentDataSave;
@@ -108,13 +109,13 @@ public class ScanCameraResultFragment extends BaseFragment<BusinessCardView, Use
 		if (TextUtils.isEmpty(SharedTools.getInstance(getActivity()).onGetString("token"))) {
 			onReLogin();
 		} else {
-			mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(47), contactBean, Integer.valueOf(0));
+			mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_ContactEditFragment, contactBean, Integer.valueOf(0));
 		}
 	}
 
 	@Override
 	public void onTencentResponse(ContactBean contactBean) {
 		// This path forwards with code 47 without checking the token.
-		mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(47), contactBean, Integer.valueOf(0));
+		mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_ContactEditFragment, contactBean, Integer.valueOf(0));
 	}
 }

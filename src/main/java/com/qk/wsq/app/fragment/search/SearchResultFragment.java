@@ -18,6 +18,7 @@ import com.qk.wsq.app.adapter.InviteAdapter;
 import com.qk.wsq.app.adapter.WholesaleAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.click.OnCompanyListener;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -166,7 +167,7 @@ public class SearchResultFragment extends BaseFragment<CompanyDataView, CompanyD
     OnCompanyListener onCompanyListener=new OnCompanyListener() {
         @Override
         public void onCompnyClick(int position, View v) {
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP,16, mData.get(position).get("url"));
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_WebFragment, mData.get(position).get("url"));
         }
 
         @Override
@@ -180,7 +181,7 @@ public class SearchResultFragment extends BaseFragment<CompanyDataView, CompanyD
             // item changes.
             String token = SharedTools.getInstance(getActivity()).onGetString("token");
             if(TextUtils.isEmpty(token)){
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP,4,"");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_LoginFragment,"");
                 return;
             }
             try{
@@ -233,7 +234,7 @@ public class SearchResultFragment extends BaseFragment<CompanyDataView, CompanyD
         public void onStateChange(int position,boolean ischeck) {
             String token = SharedTools.getInstance(getActivity()).onGetString("token");
             if(TextUtils.isEmpty(token)){
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP,4,"");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_LoginFragment,"");
                 return;
             }
             try{
@@ -247,7 +248,7 @@ public class SearchResultFragment extends BaseFragment<CompanyDataView, CompanyD
         public void onListener(int position, View view) {
             // Invite items open "detail_url", and all other types open "url".
             String url=type ==TabType.INVITE_JOB.getIndex()? "" + mData.get(position).get("detail_url"): "" + mData.get(position).get("url");
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP,16,url);
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_WebFragment,url);
         }
     };
 

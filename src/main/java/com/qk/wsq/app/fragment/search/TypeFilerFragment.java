@@ -28,6 +28,7 @@ import com.qk.wsq.app.adapter.WholesaleAdapter;
 import com.qk.wsq.app.adapter.WholesaleSall;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.click.OnCompanyListener;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
@@ -324,7 +325,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
             } else {
                 cartId += mContentData.get(position).get("url");
             }
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{16, cartId});
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, cartId});
         }
     }
 
@@ -336,7 +337,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
     private void onCollectStateChange(int position, boolean Ischeck) {
         String token = SharedTools.getInstance(getActivity()).onGetString("token");
         if (TextUtils.isEmpty(token)) {
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{4, ""});
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_LoginFragment, ""});
             return;
         }
 
@@ -378,7 +379,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
                 mFunctionsManage.invokeFunction(INTERFACE_BACK);
                 break;
             case R.id.ll_location:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{3, ""});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_CityFragment, ""});
                 break;
             case R.id.ll_search:
 
@@ -394,7 +395,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
                     index = TabType.ATTRACT_F.getIndex();
 
                 }
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{1, index + ""});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_SearchFragment, index + ""});
                 break;
         }
     }

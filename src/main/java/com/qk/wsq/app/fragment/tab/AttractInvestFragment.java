@@ -15,6 +15,7 @@ import com.example.wsq.library.utils.StringToMap;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.AttractContentAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -171,10 +172,10 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
             // The logo, scan-code and search views all invoke function 1 with this tab's index.
             case R.id.ll_scan_code:
             case R.id.tv_search:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 1, TabType.ATTRACT.getIndex());
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_SearchFragment, TabType.ATTRACT.getIndex());
                 break;
             case R.id.ll_more_type:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 2, TabType.ATTRACT.getIndex());
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_TypeFilerFragment, TabType.ATTRACT.getIndex());
                 break;
         }
     }
@@ -238,7 +239,7 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
         @Override
         public void onListener(int position, View view)
         {
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, mData.get(position).get("url"));
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("url"));
         }
 
         @Override
@@ -249,7 +250,7 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
             // unchanged.
             if (TextUtils.isEmpty(token))
             {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
 

@@ -24,6 +24,7 @@ import com.qk.wsq.app.adapter.AppDownloadAdapter;
 import com.qk.wsq.app.adapter.CompanyContentAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.click.OnCompanyListener;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
@@ -175,17 +176,17 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 			switch (view.getId()) {
 				// 跳转至二维码扫描界面
 				case R.id.ll_scan_code:
-					mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(32), Integer.valueOf(1));
+					mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_ScanFragment, Integer.valueOf(1));
 					break;
 
 				// 跳转至搜索界面
 				case R.id.iv_image_logo:
 				case R.id.tv_search:
-					mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(1), Integer.valueOf(TabType.COMPANY.getIndex()));
+					mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_SearchFragment, Integer.valueOf(TabType.COMPANY.getIndex()));
 					break;
 
 				case R.id.ll_more_type:
-					mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(2), Integer.valueOf(TabType.COMPANY.getIndex()));
+					mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_TypeFilerFragment, Integer.valueOf(TabType.COMPANY.getIndex()));
 					break;
 
 				default:
@@ -206,7 +207,7 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 		// clicks pass their url.
 		if (resultCode == 201) {
 			String url = data.getStringExtra("url");
-			mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{Integer.valueOf(16), url});
+			mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, url});
 		}
 	}
 
@@ -274,7 +275,7 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 
 		@Override
 		public void onCompnyClick(int position, View view) {
-			mFunctionsManage.invokeFunction(_INTERFACE_WITHP, Integer.valueOf(16), mData.get(position).get("url"));
+			mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("url"));
 		}
 
 
@@ -290,7 +291,7 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 			// unchanged.
 			String token = SharedTools.getInstance(getActivity()).onGetString("token");
 			if (TextUtils.isEmpty(token)) {
-				mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{Integer.valueOf(4), ""});
+				mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_LoginFragment, ""});
 				return;
 			}
 
@@ -359,7 +360,7 @@ public class HomeFragment extends BaseFragment<CompanyDataView, CompanyDataPrese
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 			} else if (dData.get(position).get("download_page") != null && !TextUtils.isEmpty("" + dData.get(position).get("download_page"))) {
-				mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{Integer.valueOf(16), "" + dData.get(position).get("download_page")});
+				mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "" + dData.get(position).get("download_page")});
 			}
 
 		}

@@ -16,6 +16,7 @@ import com.example.wsq.library.utils.StringToMap;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.InviteAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -130,10 +131,10 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
             case R.id.tv_search:
             case R.id.ll_scan_code:
             case R.id.iv_image_logo:
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 1, TabType.INVITE_JOB.getIndex());
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_SearchFragment, TabType.INVITE_JOB.getIndex());
                 break;
             case R.id.ll_more_type:
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 2, TabType.INVITE_JOB.getIndex());
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_TypeFilerFragment, TabType.INVITE_JOB.getIndex());
                 break;
         }
     }
@@ -237,7 +238,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
         @Override
         public void onListener(int position, View view) {
             //跳转到网页
-            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 16, mData.get(position).get("detail_url"));
+            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("detail_url"));
         }
 
         @Override
@@ -245,7 +246,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
             String t = SharedTools.getInstance(getActivity()).onGetString("token");
             if (TextUtils.isEmpty(t)) {
                 //跳转到登录
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             //请求服务器

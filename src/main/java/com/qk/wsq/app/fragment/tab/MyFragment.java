@@ -21,6 +21,7 @@ import com.qk.wsq.app.adapter.MyCollectAdapter;
 import com.qk.wsq.app.adapter.MyWebAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.ParamsBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.mvp.presenter.DefaultPresenter;
 import com.qk.wsq.app.mvp.view.DefaultView;
@@ -143,13 +144,13 @@ public class MyFragment extends BaseFragment<DefaultView, DefaultPresenter<Defau
         String token = sTools.onGetString("token");
         switch (view.getId()) {
             case R.id.ll_about:
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 16, "https://portal.example/mobile/protocol/about.html");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_WebFragment, "https://portal.example/mobile/protocol/about.html");
                 break;
             case R.id.tv_login:
                 // Branches on the cached userName, not on the token that the other entries check.
                 if (TextUtils.isEmpty(userName)) {
                     //跳转到登录
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 } else {
                     mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 17, "0");
                 }
@@ -162,27 +163,27 @@ public class MyFragment extends BaseFragment<DefaultView, DefaultPresenter<Defau
                 // once a token is present.
                 if (TextUtils.isEmpty(token)) {
                     //跳转到登录
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                     return;
                 }
                 switch (view.getId()) {
                     case R.id.ll_card_page:
-                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 6, "");
+                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_CardManagerFragment, "");
                         break;
                     case R.id.ll_my_contact:
-                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 9, "");
+                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_ContactFragment, "");
                         break;
                     case R.id.ll_tools_package:
-                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 24, true);
+                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_ToolsFragment, true);
                         break;
                     case R.id.cv_image_head:
-                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 13, "");
+                        mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_SettingFragment, "");
                         break;
                 }
                 break;
             case R.id.ll_setting:
                 // Same call as cv_image_head, but reached without the token check.
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 13, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_SettingFragment, "");
                 break;
         }
     }
@@ -224,11 +225,11 @@ public class MyFragment extends BaseFragment<DefaultView, DefaultPresenter<Defau
             String token = sTools.onGetString("token");
             if (TextUtils.isEmpty(token)) {
                 //跳转到登录
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             // Passes the raw position on, not the item from mData.
-            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 19, position);
+            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_CollectFragment, position);
         }
     };
 
@@ -239,7 +240,7 @@ public class MyFragment extends BaseFragment<DefaultView, DefaultPresenter<Defau
             String token = sTools.onGetString("token");
             if (TextUtils.isEmpty(token)) {
                 //跳转到登录
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             // "" + gives the text "null" when the item has no url.
@@ -248,7 +249,7 @@ public class MyFragment extends BaseFragment<DefaultView, DefaultPresenter<Defau
             ParamsBean paramsBean = new ParamsBean();
             paramsBean.setType(6);
             paramsBean.setCache(false);
-            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 16, path,paramsBean);
+            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_WebFragment, path,paramsBean);
         }
     };
 

@@ -18,6 +18,7 @@ import com.example.wsq.library.utils.StringToMap;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.WholesaleAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -201,11 +202,11 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
             case R.id.iv_image_logo:
             case R.id.ll_scan_code:
                 // 搜索内容
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{1, TabType.WHOLESALE.getIndex()});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{FragmentIDs.F_SearchFragment, TabType.WHOLESALE.getIndex()});
                 break;
             case R.id.ll_more_type:
                 // 更多类型
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{2, TabType.WHOLESALE.getIndex()});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{FragmentIDs.F_TypeFilerFragment, TabType.WHOLESALE.getIndex()});
                 break;
             case R.id.ll_all:
                 mData.clear();
@@ -397,7 +398,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
             // the item is left unchanged.
             String token = SharedTools.getInstance(getActivity()).onGetString("token");
             if (TextUtils.isEmpty(token)) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             try {
@@ -418,7 +419,7 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
         public void onListener(int position, View view) {
             // Opens the row's "url" through function 16. The value is passed as stored and may be
             // null.
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, mData.get(position).get("url"));
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("url"));
         }
     };
 

@@ -26,6 +26,7 @@ import com.example.wsq.library.utils.ToastUtils;
 import com.example.wsq.library.view.alertdialog.CustomViewDialog;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.ValidateCodeType;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.UserLoginView;
@@ -121,7 +122,7 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{16, "https://www.app-portal.example/tools/app/202201/index.html"});
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://www.app-portal.example/tools/app/202201/index.html"});
             }
 
             @Override
@@ -142,7 +143,7 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{16, "https://app-portal.example/mobile/protocol/protocol_sy.html"});
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://app-portal.example/mobile/protocol/protocol_sy.html"});
             }
 
             @Override
@@ -167,7 +168,7 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
         try {
             switch (view.getId()) {
                 case R.id.tv_forget_password://忘记密码
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{22, ""});
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_ForGetPasswordFragment, ""});
                     break;
 
                 case R.id.ll_layout_eye://眼睛
@@ -191,7 +192,7 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
                     break;
 
                 case R.id.tv_register://注册
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{5, ""});
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_RegisterFragment, ""});
                     break;
 
                 case R.id.ll_wechat_login://微信登录

@@ -19,6 +19,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.ValidateCodeType;
 import com.qk.wsq.app.fragment.main.MainFragment;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
@@ -107,7 +108,7 @@ public class RegisterFragment extends BaseFragment<RegisterView
             @Override
             public void onClick(View widget) {
                 mFunctionsManage.invokeFunction(_INTERFACE_WITHP,
-                        new Serializable[]{16, "https://www.company.example/privacy.html"});
+                        new Serializable[]{FragmentIDs.F_WebFragment, "https://www.company.example/privacy.html"});
             }
         }, 0, spanText1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvService.append(spanText1);
@@ -118,7 +119,7 @@ public class RegisterFragment extends BaseFragment<RegisterView
             @Override
             public void onClick(View widget) {
                 mFunctionsManage.invokeFunction(_INTERFACE_WITHP,
-                        new Serializable[]{16, "https://www.company.example/protocol.html"});
+                        new Serializable[]{FragmentIDs.F_WebFragment, "https://www.company.example/protocol.html"});
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.LinkAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.ParamsBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.ToolsLinkView;
 
@@ -172,7 +173,7 @@ public class ToolsFragment extends BaseFragment<ToolsLinkView, UserPresenter<Too
                         ParamsBean mParamsBean = new ParamsBean();
                         mParamsBean.setType(4);
                         mParamsBean.setName(mData.get(postion).get("name") + "");
-                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{16, mData.get(postion).get("url") + "", mParamsBean});
+                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, mData.get(postion).get("url") + "", mParamsBean});
                     }
                     break;
             }

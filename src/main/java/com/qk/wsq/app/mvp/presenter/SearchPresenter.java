@@ -8,6 +8,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.SearchRecordInf;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.mvp.callback.OnResponseCallBack;
 import com.qk.wsq.app.mvp.model.impl.RequestHttpModelImpl;
@@ -108,7 +109,7 @@ public class SearchPresenter<T extends BaseView> extends BasePresenter<T> {
             if (BaseFragment.INTERFACE_BACK.equals(name)) {
                 manage.invokeFunction(name);
             } else {
-                manage.invokeFunction(name, 18, type, keywords);
+                manage.invokeFunction(name, FragmentIDs.F_SearchResultFragment, type, keywords);
             }
             Map<String, Object> map = new HashMap<>();
             map.put("data", keywords);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.DefaultPresenter;
 import com.qk.wsq.app.mvp.view.CardManagerView;
 import com.qk.wsq.app.tools.ScreenUtils;
@@ -105,11 +106,11 @@ public class CardBillManagerFragment extends BaseFragment<CardManagerView, Defau
                 break;
             case R.id.tv_canopen:
                 // Passes code 40 with the order id from the last loaded card.
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{40,orderId});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{FragmentIDs.F_BillFragment,orderId});
                 break;
             case R.id.tv_card_gonovip:
                 // Passes code 46 with the card id and the format code from the last loaded card.
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{46,id,cardType});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{FragmentIDs.F_VipRenewFragment,id,cardType});
                 break;
             case R.id.tv_card_vipdele:
                 showDialog();

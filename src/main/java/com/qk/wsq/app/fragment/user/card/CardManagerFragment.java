@@ -27,6 +27,7 @@ import com.qk.wsq.app.adapter.CardPagerAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.BackgroundResouce;
 import com.qk.wsq.app.bean.ParamsBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.CardPresenter;
 import com.qk.wsq.app.mvp.view.CardManagerView;
 import com.qk.wsq.app.tools.CardPageItemView;
@@ -191,14 +192,14 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                         // every other card opens function 8 with a ContactBean.
                         if("1".equals(""+mData.get(position).get("need_edit"))){
                             if(("" + mData.get(position).get("format_type")).equals("3")){
-                                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 43, ""+mData.get(position).get("id"));
+                                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_VipOpenCardFragment, ""+mData.get(position).get("id"));
                                 return ;
                             }
 
                         }
                         ContactBean bean = new ContactBean();
                         bean.onContact(mData.get(position));
-                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 8, bean, 1);
+                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_EditCardFragment, bean, 1);
 
                     } else {
                         onShowDialog("提示", "请选择名片");
@@ -206,7 +207,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                     break;
                 //切换样式
                 case R.id.ll_card_style:
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 44, "");
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_NewOpenVipFragment, "");
                     break;
                 //切换VIP样式
                 case R.id.ll_layout_vip:
@@ -217,7 +218,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                             // throws, and the outer catch only logs it.
                             cardId = (int) mData.get(position).get("id");
                         }
-                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 45, cardId);
+                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_CardBillManagerFragment, cardId);
                     } else {
                         onShowDialog("提示", "请选择名片");
                     }
@@ -392,7 +393,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
             @Override
             public void onClick(View v) {
                 // The add page opens function 44, the same target as ll_card_style.
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 44, "");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_NewOpenVipFragment, "");
             }
         });
         return add_card_conetnt;
@@ -418,7 +419,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                     ParamsBean paramsBean = new ParamsBean();
                     paramsBean.setCache(false);
                     if(!TextUtils.isEmpty(url)){
-                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, url, paramsBean);
+                        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, url, paramsBean);
                     }
                 }
 
@@ -431,7 +432,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
                 public void onOpenPage(String url) {
                     ParamsBean paramsBean = new ParamsBean();
                     paramsBean.setCache(false);
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, url, paramsBean);
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, url, paramsBean);
                 }
 
                 @Override

@@ -52,6 +52,7 @@ import com.qk.wsq.app.adapter.ProductAdapter;
 import com.qk.wsq.app.adapter.SelectBackgroundAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.BackgroundResouce;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.AddCardView;
@@ -434,15 +435,15 @@ public void  openC(int code){
                     mFunctionsManage.invokeFunction(BaseFragment.INTERFACE_BACK);
                     break;
                 case R.id.tv_get_app://安卓和IOS下载二维码
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{16, "https://www.cardhost.example/home/getAppDownloadUrl"});
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://www.cardhost.example/home/getAppDownloadUrl"});
 
                     break;
                 case R.id.tv_get_small:
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{16, "https://www.cardhost.example/home/getWechatSPCode"});
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://www.cardhost.example/home/getWechatSPCode"});
 
                     break;
                 case R.id.tv_get_public:
-                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{16, "https://www.cardhost.example/home/getWechatMpHomeUrl"});
+                    mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://www.cardhost.example/home/getWechatMpHomeUrl"});
 
                     break;
                 case R.id.tv_small_qcode://小程序二维码

@@ -15,6 +15,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.AttractContentAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -191,7 +192,7 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
             /* 跳入登录的 */
             // Without a stored token the row's collect flag is left unchanged.
             if (TextUtils.isEmpty(token)) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             try {
@@ -211,7 +212,7 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
         @Override
         public void onListener(int position, View view) {
             // Passes the row's "url" value. Position must lie within mData.
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, mData.get(position).get("url"));
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("url"));
         }
     };
 }

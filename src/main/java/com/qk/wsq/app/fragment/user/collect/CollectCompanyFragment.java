@@ -15,6 +15,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.CompanyContentAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.click.OnCompanyListener;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -185,7 +186,7 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
         @Override
         public void onCompnyClick(int position, View view) {
             // Passes the row's "url" value. Position must lie within mData.
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, mData.get(position).get("url"));
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("url"));
         }
 
         @Override
@@ -194,7 +195,7 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
             /* 跳入登录的 */
             // With no stored token the row's collect flag stays as it was.
             if (TextUtils.isEmpty(token)) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             try {

@@ -14,6 +14,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.InviteAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -227,7 +228,7 @@ public class CollectInviteJobFragment extends BaseFragment<CompanyDataView, Comp
             // Without a saved token the toggle is not sent. Function 4 is invoked instead, and
             // mData is left unchanged.
             if (TextUtils.isEmpty(token)) {
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             try {
@@ -248,7 +249,7 @@ public class CollectInviteJobFragment extends BaseFragment<CompanyDataView, Comp
         @Override
         public void onListener(int position, View view) {
             /* 跳转到详情界面 */
-            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 16, mData.get(position).get("detail_url"));
+            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("detail_url"));
         }
     };
 }

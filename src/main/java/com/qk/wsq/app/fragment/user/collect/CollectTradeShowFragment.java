@@ -14,6 +14,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.TypeContentAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -218,7 +219,7 @@ public class CollectTradeShowFragment extends BaseFragment<CompanyDataView, Comp
             String token = SharedTools.getInstance(getActivity()).onGetString("token");
             // With no saved token, function 4 is invoked and nothing is changed or sent.
             if (TextUtils.isEmpty(token)) {
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             try {
@@ -239,7 +240,7 @@ public class CollectTradeShowFragment extends BaseFragment<CompanyDataView, Comp
         @Override
         public void onListener(int position, View view) {
             /* 跳转到详情界面 */
-            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 16, mData.get(position).get("link"));
+            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("link"));
         }
     };
 }

@@ -14,6 +14,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.WholesaleAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.TabType;
 import com.qk.wsq.app.mvp.presenter.CompanyDataPresenter;
 import com.qk.wsq.app.mvp.view.CompanyDataView;
@@ -219,7 +220,7 @@ public class CollectWholesaleFragment extends BaseFragment<CompanyDataView,
             // Without a saved token, function 4 is invoked and the item and server are left as
             // they were.
             if (TextUtils.isEmpty(token)) {
-                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 4, "");
+                mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
             }
             try {
@@ -240,7 +241,7 @@ public class CollectWholesaleFragment extends BaseFragment<CompanyDataView,
         @Override
         public void onListener(int position, View view) {
             /* 跳转到详情界面 */
-            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, 16, mData.get(position).get("url"));
+            mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_WebFragment, mData.get(position).get("url"));
         }
     };
 }

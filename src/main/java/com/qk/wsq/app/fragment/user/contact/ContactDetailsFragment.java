@@ -54,6 +54,7 @@ import com.qk.wsq.app.adapter.HonorShowAdapter;
 import com.qk.wsq.app.adapter.ProductAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.CardDetailsBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.NetType;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.constant.VipLevel;
@@ -579,7 +580,7 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
 
         @Override
         public void onOpenWebsite(String url) {
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, url);
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, url);
         }
 
         @Override
@@ -612,7 +613,7 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
                     ToastUtils.onToast("请下载电子邮件APP");
                 }
             } else if (RegexUtils.isURL(content)) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, content);
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, content);
             } else if (isDigit(content)) {
                 onCallPhone(content);
             }

@@ -20,6 +20,7 @@ import com.example.wsq.library.utils.StringToMap;
 import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.ContactInfoView;
 import com.qk.wsq.app.tools.FragmentDataSave;
@@ -149,7 +150,7 @@ public class ContactDetailsFragment2 extends BaseFragment<ContactInfoView, UserP
                 onShowPage();
                 break;
             case R.id.ll_edit_card: // 编辑名片
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{8, contactBean});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_EditCardFragment, contactBean});
                 break;
             case R.id.ll_remove_busness:  // 删除名片
                 onShowDialog("提示", "您确定要删除 " + contactBean.getName() + " 的名片吗？", "确定", new DialogInterface.OnClickListener() {

@@ -31,6 +31,7 @@ import com.qk.wsq.app.adapter.SortAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.ParamsBean;
 import com.qk.wsq.app.click.OnContactsClickListener;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.ContactView;
 
@@ -202,9 +203,9 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
                 paramsBean.setCache(false);
                 // Focus and id are read from mData at tap time; paramsBean is built fresh on every
                 // tap and never cached.
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{16, bean.getCustom_detail_url(), paramsBean});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, bean.getCustom_detail_url(), paramsBean});
             } else {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{21, bean});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_ContactDetailsFragment, bean});
             }
         }
 
@@ -212,7 +213,7 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
         public void onEditClick(int position) {
             curScrollPosition = position;
 
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{47, mData.get(position), 1});
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_ContactEditFragment, mData.get(position), 1});
         }
 
         @Override
@@ -290,9 +291,9 @@ public class ContactFragment extends BaseFragment<ContactView, UserPresenter<Con
             @Override
             public void onClickItemListener(int position, String message) {
                 if (position == 0) {
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{47, "", 0});
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_ContactEditFragment, "", 0});
                 } else {
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{32, 2});
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{FragmentIDs.F_ScanFragment, 2});
                 }
                 customPopup.dismiss();
             }

@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.constant.Urls;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.AccountSettingView;
@@ -106,7 +107,7 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
             // is sent to page 4 with an empty argument and the click goes no further.
             if (v.getId() == R.id.ll_update_password || v.getId() == R.id.tv_upload_head || v.getId() == R.id.iv_user_head) {
                 if (TextUtils.isEmpty(token)) {
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{4, ""});
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_LoginFragment, ""});
                     return;
                 }
             }
@@ -118,7 +119,7 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
                     break;
                 case R.id.ll_update_password:
                     /*修改密码*/
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{14, ""});
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_UpdatePasswordFragment, ""});
                     break;
                 case R.id.ll_clear_cache:
                     /*清楚缓存*/

@@ -13,6 +13,7 @@ import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.activity.MainActivity;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.UpdatePsdView;
 
@@ -58,7 +59,7 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePsdView, UserPres
                     break;
                 case R.id.iv_forget_password:
                     mFunctionsManage.invokeFunction(INTERFACE_BACK);
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{22, ""});
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_ForGetPasswordFragment, ""});
                  break;
                 case R.id.tv_submit:
                     if (ipresenter.network()) {
@@ -77,7 +78,7 @@ public class UpdatePasswordFragment extends BaseFragment<UpdatePsdView, UserPres
         ToastUtils.onToast("" + result.get("message"));
         SharedTools.getInstance(getActivity()).onClearUserInfo(MainActivity.clearUserInfo);
         mFunctionsManage.invokeFunction(INTERFACE_BACK);
-        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{4, ""});
+        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_LoginFragment, ""});
     }
 
     @Override

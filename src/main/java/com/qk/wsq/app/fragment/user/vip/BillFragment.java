@@ -16,6 +16,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.BillView;
@@ -221,7 +222,7 @@ public class BillFragment extends BaseFragment<BillView, UserPresenter<BillView>
                 ToastUtils.onToast("请填写银行账户");
                 return;
             }
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{41, etCompanyBill.getText().toString(), etPeoBillnum.getText().toString(), etAddressBill.getText().toString(), etRegistPhone.getText().toString(), etOpenBand.getText().toString(), etBankUser.getText().toString(), orderId});
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_BillMessageFragment, etCompanyBill.getText().toString(), etPeoBillnum.getText().toString(), etAddressBill.getText().toString(), etRegistPhone.getText().toString(), etOpenBand.getText().toString(), etBankUser.getText().toString(), orderId});
 
         }
     }

@@ -14,6 +14,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.VipListAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.VipListBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.DefaultView;
 
@@ -88,7 +89,7 @@ public class MyVipFragment extends BaseFragment<DefaultView, UserPresenter<Defau
         public void onListener(int position, View view) {
             // position indexes mData directly, so the adapter must list mData in the same order.
             // The cast needs VipListBean to be Serializable.
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 31, cardId, (Serializable) mData.get(position));
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_VipIntroduceFragment, cardId, (Serializable) mData.get(position));
         }
 
         @Override

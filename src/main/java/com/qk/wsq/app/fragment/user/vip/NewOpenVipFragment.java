@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
 import com.qk.wsq.app.mvp.presenter.DefaultPresenter;
 import com.qk.wsq.app.mvp.view.DefaultView;
@@ -60,16 +61,16 @@ public class NewOpenVipFragment extends BaseFragment<DefaultView, DefaultPresent
             case R.id.tv_open_vip:
                 // _INTERFACE_WITHP takes a code and a string. Here code 26 gets an empty string;
                 // the three type buttons share code 16 and differ only in the address they pass.
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{26, ""});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_OpenVipFragment, ""});
                 break;
             case R.id.tv_viptype_one:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{16, "https://vendor.example/mobile/codeInfo/jyb.html"});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://vendor.example/mobile/codeInfo/jyb.html"});
                 break;
             case R.id.tv_viptype_two:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{16, "https://vendor.example/mobile/codeInfo/zzb.html"});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://vendor.example/mobile/codeInfo/zzb.html"});
                 break;
             case R.id.tv_viptype_three:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{16, "https://vendor.example/mobile/codeInfo/dzb.html"});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, "https://vendor.example/mobile/codeInfo/dzb.html"});
                 break;
         }
     }

@@ -13,6 +13,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.OrderDetailsBean;
 import com.qk.wsq.app.bean.VipListBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
 import com.qk.wsq.app.mvp.presenter.BasePresenter;
 import com.qk.wsq.app.tools.FragmentDataSave;
@@ -110,7 +111,7 @@ public class OpenSucceedFragment extends BaseFragment {
                 mFunctionsManage.invokeFunction(CardManagerFragment.FINISH_CURRENT);
                 break;
             case R.id.ll_setting:
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{36, ""});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_AwaitServiceFragment, ""});
                 break;
             default:
         }

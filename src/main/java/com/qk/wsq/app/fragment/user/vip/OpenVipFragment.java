@@ -33,6 +33,7 @@ import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.VipListAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.OrderDetailsBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.CardPackageView;
@@ -132,7 +133,7 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, "https://vendor.example/mobile/protocol/protocol_sy.html");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, "https://vendor.example/mobile/protocol/protocol_sy.html");
             }
 
             @Override
@@ -237,10 +238,10 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
                 }
                 break;
             case R.id.tv_update_bill:              //    更新后账单
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 40, "");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_BillFragment, "");
                 break;
             case R.id.tv_message_detail:              //    跳转说明
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, "https://www.vendor.example/home/getVipDiffDetail");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, "https://www.vendor.example/home/getVipDiffDetail");
                 break;
             case R.id.cb_read:
                 // The tap has already toggled the CheckBox. Setting it again from cbType keeps the
@@ -311,7 +312,7 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
     }
 
     public void payFailure() {
-        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 29, "");
+        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_OpenFailureFragment, "");
 
     }
 
@@ -377,7 +378,7 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
         // Acts only when this screen set orderStatus to 1, then resets it so a later reply does
         // nothing.
         if (orderStatus == 1) {      //取消
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 27, "");
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_OrderCancelFragment, "");
             orderStatus = 0;
         }
     }
@@ -540,9 +541,9 @@ public class OpenVipFragment extends BaseFragment<CardPackageView, UserPresenter
                     contactBean.setId(cardId);
                     contactBean.setProduct_id(product_id);
                     contactBean.setType(1);
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 8, (Serializable) contactBean, 1);
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_EditCardFragment, (Serializable) contactBean, 1);
                 } else {
-                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 43, cardId);
+                    mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_VipOpenCardFragment, cardId);
                 }
                 dialog.dismiss();
             }

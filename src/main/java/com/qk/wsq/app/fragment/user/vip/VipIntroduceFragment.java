@@ -14,6 +14,7 @@ import com.qk.wsq.app.adapter.VipStateAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.OrderDetailsBean;
 import com.qk.wsq.app.bean.VipListBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.CardPackageView;
 import com.qk.wsq.app.tools.FragmentDataSave;
@@ -164,7 +165,7 @@ public class VipIntroduceFragment extends BaseFragment<CardPackageView, UserPres
                 break;
             case R.id.tv_open:
                 // Hands the current card id and plan to the next screen.
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 37, cardId, vipData);
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WarmPromptFragment, cardId, vipData);
                 break;
         }
     }

@@ -29,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.adapter.FileAdapter;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.VipCardMessageView;
 import com.qk.wsq.app.tools.OpenCamera;
@@ -185,7 +186,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
 
     @Override
     public void showData(Map<String, Object> map) {
-        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{36, ""});
+        mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_AwaitServiceFragment, ""});
 
     }
 

@@ -21,6 +21,7 @@ import com.example.wsq.library.utils.SharedTools;
 import com.example.wsq.library.view.loadding.LoadingDialog;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.fragment.user.card.CardManagerFragment;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.CardPackageView;
@@ -251,7 +252,7 @@ public class VipRenewFragment extends BaseFragment<CardPackageView, UserPresente
     @Override
     public void onResponseCancelOrder(Map<String, Object> map) {
         if (orderStatus == 1) {
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP,new Serializable[]{27,""});
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP,new Serializable[]{FragmentIDs.F_OrderCancelFragment,""});
             orderStatus=0;
         }
     }
@@ -260,7 +261,7 @@ public class VipRenewFragment extends BaseFragment<CardPackageView, UserPresente
      */
     public void payFailure() {
         SharedTools.getInstance(getActivity()).onPutData("billtype","普通发票");
-        mFunctionsManage.invokeFunction(_INTERFACE_WITHP,new Serializable[]{29,""});
+        mFunctionsManage.invokeFunction(_INTERFACE_WITHP,new Serializable[]{FragmentIDs.F_OpenFailureFragment,""});
 
     }
     LoadingDialog dialog1;
@@ -377,7 +378,7 @@ public class VipRenewFragment extends BaseFragment<CardPackageView, UserPresente
         tv_pay_suessedit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{8, null,1});
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Integer[]{FragmentIDs.F_EditCardFragment, null,1});
 
                 dialog.dismiss();
             }

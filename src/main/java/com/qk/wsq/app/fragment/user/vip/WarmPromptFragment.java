@@ -18,6 +18,7 @@ import com.example.wsq.library.utils.ToastUtils;
 import com.qk.wsq.app.R;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.VipListBean;
+import com.qk.wsq.app.constant.FragmentIDs;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.UserApplyInfoView;
 import com.qk.wsq.app.tools.FragmentDataSave;
@@ -85,7 +86,7 @@ public class WarmPromptFragment extends BaseFragment<UserApplyInfoView, UserPres
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, 16, "www.cardvendor.example/mypublic/app/web/member.html");
+                mFunctionsManage.invokeFunction(_INTERFACE_WITHP, FragmentIDs.F_WebFragment, "www.cardvendor.example/mypublic/app/web/member.html");
             }
 
             @Override
@@ -155,7 +156,7 @@ public class WarmPromptFragment extends BaseFragment<UserApplyInfoView, UserPres
         ordertId = data.get("order_id") + "";
         orderNo = data.get("order_no") + "";
         mFunctionsManage.invokeFunction(_INTERFACE_WITHP,
-                26, vipListBean, orderNo, ordertId, isFirstYear);
+                FragmentIDs.F_OpenVipFragment, vipListBean, orderNo, ordertId, isFirstYear);
 
     }
 
