@@ -545,9 +545,9 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
                 }
                 // Only types 1 and 2 get their own label; every other value is shown as 其他.
                 String text = "";
-                if (type == 1) {
+                if (type == NetType.NET.getIndex()) {
                     text = "官网";
-                } else if (type == 2) {
+                } else if (type == NetType.SHOP.getIndex()) {
                     text = "商城";
                 } else {
                     text = "其他";

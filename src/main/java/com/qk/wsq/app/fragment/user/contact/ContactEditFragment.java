@@ -910,7 +910,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
 
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    @OnClick({2131296573, 2131297110, 2131296957, 2131296993, 2131296952, 2131297079, 2131297152})
+    @OnClick({R.id.ll_back, R.id.tv_submit_card, R.id.tv_address, R.id.tv_company_addvideo, R.id.tv_addCard_bgk, R.id.tv_qcode, R.id.v_startlocation})
     public void OnClick(View v) {
         try {
             switch (v.getId()) {
