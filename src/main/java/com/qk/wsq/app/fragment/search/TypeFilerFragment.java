@@ -130,8 +130,8 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
 
     private int refreshState = 0; //刷新状态 0-默认 1-刷新 2-加载更多
 
-    private int tvSelectId = 0;
-    private int wholesaleSId = 0;
+    private int selectedClassPosition = 0;
+    private int selectedWholesalePosition = 0;
     private int selectType = 0; //selectType==1为批发
     /**
      * Only the most recent picker popup is held here.
@@ -279,9 +279,9 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
         @Override
         public void onListener(int position, View view) {
             if (selectType == 0) {
-                tvSelectId = position;
+                selectedClassPosition = position;
             } else if (selectType == 1) {
-                wholesaleSId = position;
+                selectedWholesalePosition = position;
             }
         }
 
@@ -315,17 +315,17 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
             onStartRequest(mSelectClassId);
         } else {
 
-            String cartId = "";
+            String url = "";
             // The link field depends on the tab: link for TRADE_SHOW, detail_url for INVITE_JOB,
             // and url for every other tab.
             if (mType == TabType.TRADE_SHOW.getIndex()) {
-                cartId += mContentData.get(position).get("link");
+                url += mContentData.get(position).get("link");
             } else if (mType == TabType.INVITE_JOB.getIndex()) {
-                cartId += mContentData.get(position).get("detail_url");
+                url += mContentData.get(position).get("detail_url");
             } else {
-                cartId += mContentData.get(position).get("url");
+                url += mContentData.get(position).get("url");
             }
-            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, cartId});
+            mFunctionsManage.invokeFunction(_INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, url});
         }
     }
 
@@ -432,13 +432,13 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
     }
 
     /**
-     * Sends nothing when cartId is empty, which is the case until a type list has loaded. The
+     * Sends nothing when typeId is empty, which is the case until a type list has loaded. The
      * argument only gates the call: both mwholesaleSId and mSelectClassId are always sent,
      * whichever one was passed.
      */
-    private void onStartRequest(String cartId) {
+    private void onStartRequest(String typeId) {
 
-        if (TextUtils.isEmpty(cartId)) {
+        if (TextUtils.isEmpty(typeId)) {
             onResetRefreshState();
             return;
         }
@@ -513,9 +513,9 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
         if (selectType == 0) {
             // The stored position is handed to the adapter so the picker reopens on the last
             // chosen entry.
-            mAdapter=new WholesaleSall(getActivity(), mTypeData, listenerall, tvSelectId);
+            mAdapter=new WholesaleSall(getActivity(), mTypeData, listenerall, selectedClassPosition);
         } else if (selectType == 1) {
-            mAdapter=new WholesaleSall(getActivity(), mWholesaleData, listenerall, wholesaleSId);
+            mAdapter=new WholesaleSall(getActivity(), mWholesaleData, listenerall, selectedWholesalePosition);
         }
         recyclerView.setAdapter(mAdapter);
 
@@ -532,12 +532,12 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
                 if (selectType == 0) {
                     // Reads the name at the stored position, which defaults to 0. The chosen list
                     // must therefore be non-empty, or get throws IndexOutOfBoundsException.
-                    tvSelectName.setText(mTypeData.get(tvSelectId).get("name") + "");
-                    mSelectClassId = mTypeData.get(tvSelectId).get("id") + "";
+                    tvSelectName.setText(mTypeData.get(selectedClassPosition).get("name") + "");
+                    mSelectClassId = mTypeData.get(selectedClassPosition).get("id") + "";
 
                 } else if (selectType == 1) {
-                    tvWholesaleSname.setText(mWholesaleData.get(wholesaleSId).get("name") + "");
-                    mwholesaleSId = mWholesaleData.get(wholesaleSId).get("type_id") + "";
+                    tvWholesaleSname.setText(mWholesaleData.get(selectedWholesalePosition).get("name") + "");
+                    mwholesaleSId = mWholesaleData.get(selectedWholesalePosition).get("type_id") + "";
                 }
                 onResetRefreshState();
                 mCityId = "";
