@@ -29,7 +29,7 @@ public enum NetType {
     /**
      * 按index查找，找不到返回null
      */
-    public static NetType getName(int index) {
+    public static NetType fromIndex(int index) {
         for (NetType type : NetType.values()) {
             if (type.getIndex() == index) {
                 return type;

@@ -50,7 +50,7 @@ public enum TabType {
      * Linear search that returns the first constant with the given index. It returns null for any
      * index outside 1..9, including 0.
      */
-    public static TabType getName(int index) {
+    public static TabType fromIndex(int index) {
         for (TabType status : TabType.values()) {
             if (status.getIndex() == index) {
                 return status;

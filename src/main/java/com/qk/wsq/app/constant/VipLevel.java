@@ -44,7 +44,7 @@ public enum VipLevel {
     }
 
 
-    public static VipLevel getName(int index) {
+    public static VipLevel fromIndex(int index) {
         for (VipLevel status : VipLevel.values()) {
             if (status.getIndex() == index) {
                 return status;

@@ -126,7 +126,7 @@ public class WebsiteItemView {
                 tv_website.setText(value);
                 // pos is zero-based and NetType is looked up from 1, so the list order must match
                 // NetType's numbering: picking the second entry (pos 1) looks up getName(2).
-                tv_website_type.setText(""+NetType.getName(pos+1).getIndex());
+                tv_website_type.setText(""+NetType.fromIndex(pos+1).getIndex());
                 popup.dismiss();
             }
 

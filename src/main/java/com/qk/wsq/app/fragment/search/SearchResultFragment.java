@@ -239,7 +239,7 @@ public class SearchResultFragment extends BaseFragment<CompanyDataView, CompanyD
             }
             try{
                 mData.get(position).put("is_collect",ischeck? "1" : "0");
-                ipresenter.onCollectState(mData.get(position),TabType.getName(type),ischeck,token);
+                ipresenter.onCollectState(mData.get(position),TabType.fromIndex(type),ischeck,token);
             }catch(Exception e){
                 e.printStackTrace();
             }

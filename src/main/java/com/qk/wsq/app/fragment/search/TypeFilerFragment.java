@@ -344,7 +344,7 @@ public class TypeFilerFragment extends BaseFragment<TypeFilterView, CompanyDataP
         try {
             if (ipresenter.network()) {
                 mContentData.get(position).put("is_collect", Ischeck ? "1" : "0");
-                ipresenter.onCollectState(mContentData.get(position), TabType.getName(mType), Ischeck, token);
+                ipresenter.onCollectState(mContentData.get(position), TabType.fromIndex(mType), Ischeck, token);
             } else {
                 onNotifyData();
             }

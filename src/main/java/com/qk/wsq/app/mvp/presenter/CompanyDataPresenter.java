@@ -201,7 +201,7 @@ public class CompanyDataPresenter<T extends BaseView> extends BasePresenter<T> {
         final TypeFilterView view = (TypeFilterView) getView();
         if (view != null) {
             String api;
-            TabType type = TabType.getName(Integer.parseInt(params.get("selectType")));
+            TabType type = TabType.fromIndex(Integer.parseInt(params.get("selectType")));
             if (type == TabType.COMPANY) {
                 api = Urls.COMPANY_LIST;
             } else if (type == TabType.WHOLESALE) {
