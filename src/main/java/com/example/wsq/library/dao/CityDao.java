@@ -29,7 +29,7 @@ public class CityDao   {
     /**
      * 打开应用数据库目录中的地区数据库；版本不符时删除，缺失时从 assets 复制
      */
-    public SQLiteDatabase CityDao(String packageName){
+    public SQLiteDatabase openDatabase(String packageName){
         // Must name the same file mContext.deleteDatabase removes, so packageName should be this
         // app's own package.
         String path = "/data/data/" + packageName + "/databases/" + DB_NAME;

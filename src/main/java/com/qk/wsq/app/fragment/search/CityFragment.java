@@ -109,7 +109,7 @@ public class CityFragment extends BaseFragment {
         }
         //默认选中当前地区code
         mCityAdapter.onSetSelect(mArea_Id);
-        mAllData.addAll(cityDao.getData(cityDao.CityDao(AppManager.getAppPackageName())));
+        mAllData.addAll(cityDao.getData(cityDao.openDatabase(AppManager.getAppPackageName())));
         /**
          * 默认热门常用城市
          */
