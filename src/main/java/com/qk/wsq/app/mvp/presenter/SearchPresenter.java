@@ -23,8 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Search page: hot words from the server, history kept locally. SearchRecordModelImpl takes
- * (type, keywords) in onSave and onRemove, whatever the interface's parameter names say.
+ * Search page: hot words from the server, history kept locally.
  */
 public class SearchPresenter<T extends BaseView> extends BasePresenter<T> {
 

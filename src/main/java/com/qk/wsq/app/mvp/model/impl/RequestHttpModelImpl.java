@@ -42,7 +42,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
 
     @Override
     public void onSendGetHttp(final BaseView baseView, String api, Map<String, String> param, boolean isCache, final OnResponseCallBack<Map<String, Object>> callBack) throws Exception {
-        onPinParam(baseView, param);
+        onCountRequest(baseView, param);
         // Loading is shown before the request is sent. onComplete hides it again, so the two calls
         // stay paired.
         if (baseView != null) {
@@ -84,7 +84,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
 
     @Override
     public void onSendPostHttp(final BaseView baseView, String api, Map<String, String> param, boolean isCache, final OnResponseCallBack<Map<String, Object>> callBack) throws Exception {
-        onPinParam(baseView, param);
+        onCountRequest(baseView, param);
         if (baseView != null) {
             baseView.showLoadding();
         }
@@ -152,7 +152,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
 
     @Override
     public void onSendPostHeadHttp(final BaseView baseView, String api, Map<String, String> parameter, Map<String, String> header, String key, List<File> filePath, final OnResponseCallBack<Map<String, Object>> callBack) throws Exception {
-        onPinParam(baseView, parameter);
+        onCountRequest(baseView, parameter);
         if (baseView != null) {
             baseView.showLoadding();
             // key and the fixed string "image" are passed along with the file list.
@@ -187,7 +187,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
 
     @Override
     public void onUploadImage(final BaseView baseView, String api, File file, String fileName, String key, Map<String, String> params, final OnResponseCallBack<Map<String, Object>> callBack) throws Exception {
-        onPinParam(baseView, params);
+        onCountRequest(baseView, params);
         if (baseView != null) {
             baseView.showLoadding();
         }
@@ -223,7 +223,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
         if (baseView != null) {
             baseView.showLoadding();
         }
-        onPinParam(baseView, param);
+        onCountRequest(baseView, param);
         request.onUploadFiles(api, mapData, param, new OnMvpCallBack<Map<String, Object>>() {
             @Override
             public void onSuccess(Map<String, Object> data) {
@@ -258,7 +258,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
      * Only records a request_count analytics event; params are not read or changed. baseView must
      * be non-null because its context is used.
      */
-    private void onPinParam(BaseView baseView, Map<String, String> params) throws Exception {
+    private void onCountRequest(BaseView baseView, Map<String, String> params) throws Exception {
         MobclickAgent.onEvent(baseView.getContext(), "request_count");
     }
 
@@ -266,7 +266,7 @@ public class RequestHttpModelImpl implements RequestHttpModel {
     @Override
     public void onSendGetHttpString(BaseView view, String api, Map<String, String> param, final OnResponseCallBack<String> callBack) throws Exception {
         view.showLoadding();
-        onPinParam(view, param);
+        onCountRequest(view, param);
         // Same flow as onSendGetHttp, except the response arrives as a raw String and no cache
         // flag is passed.
         request.onSendGetRequestStr(api, param, new OnMvpCallBack<String>() {

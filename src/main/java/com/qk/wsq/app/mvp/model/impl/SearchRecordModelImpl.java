@@ -92,7 +92,7 @@ public class SearchRecordModelImpl implements SearchRecordModel {
         back.onComplete();
     }
 
-    private boolean isExist(String sortKey, String record) {
-        return DataSupport.where(" type = ? and keywords = ?", sortKey, record).find(SearchRecordInf.class).size() != 0;
+    private boolean isExist(String type, String record) {
+        return DataSupport.where(" type = ? and keywords = ?", type, record).find(SearchRecordInf.class).size() != 0;
     }
 }

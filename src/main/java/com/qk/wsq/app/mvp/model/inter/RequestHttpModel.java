@@ -17,30 +17,30 @@ public interface RequestHttpModel {
 
 
     /**
-     * The isShowLoading overload lets the caller choose whether a loading indicator is shown. The
-     * shorter overload leaves that choice to the implementation.
+     * The isCache overload passes the caller's cache choice on to the request. The shorter
+     * overload leaves that choice to the implementation.
      */
-    void onSendPostHttp(BaseView baseView, String url, Map<String, String> map, boolean isShowLoading, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
+    void onSendPostHttp(BaseView baseView, String url, Map<String, String> map, boolean isCache, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
     void onSendGetHttp(BaseView baseView, String url, Map<String, String> map, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
 
-    void onSendGetHttp(BaseView baseView, String url, Map<String, String> map, boolean isShowLoading, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
+    void onSendGetHttp(BaseView baseView, String url, Map<String, String> map, boolean isCache, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
     /**
      * Same as onSendGetHttp, but the response comes back as a String instead of a map.
      */
     void onSendGetHttpString(BaseView baseView, String url, Map<String, String> map, OnResponseCallBack<String> callback) throws Exception;
 
-    void onUploadImage(BaseView baseView, String url, File file, String paramName, String fileName, Map<String, String> map, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
+    void onUploadImage(BaseView baseView, String url, File file, String fileName, String paramName, Map<String, String> map, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
     void onUploadFile(BaseView baseView, String url, List<Map<String, Object>> list, Map<String, String> map, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
-    void onSendPostHeadHttp(BaseView baseView, String url, Map<String, String> head, Map<String, String> map, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
+    void onSendPostHeadHttp(BaseView baseView, String url, Map<String, String> map, Map<String, String> head, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
     /**
      * Headed POST that also carries fileList together with keyData.
      */
-    void onSendPostHeadHttp(BaseView baseView, String url, Map<String, String> head, Map<String, String> map, String keyData, List<File> fileList, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
+    void onSendPostHeadHttp(BaseView baseView, String url, Map<String, String> map, Map<String, String> head, String keyData, List<File> fileList, OnResponseCallBack<Map<String, Object>> callback) throws Exception;
 
 }

@@ -16,16 +16,16 @@ public interface SearchRecordModel {
      */
     void onSelect(String type, OnMvpCallBack<Map<String, Object>> callBack) throws Exception;
 
-    void onRemove(String id, String type) throws Exception;
+    void onRemove(String type, String keywords) throws Exception;
 
     void onClear() throws Exception;
 
-    void onSave(String data, String type) throws Exception;
+    void onSave(String type, String keywords) throws Exception;
 
     /**
-     * Two onRemove overloads: one removes by id and type, the other by list position.
+     * Two onRemove overloads: one removes by type and keywords, the other by row id.
      */
-    void onRemove(int position) throws Exception;
+    void onRemove(int id) throws Exception;
 
     void onHotData(String type, OnResponseCallBack<Map<String, Object>> callBack) throws Exception;
 }
