@@ -31,12 +31,12 @@ import java.util.regex.Pattern;
  */
 public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.ViewHolder> {
 
-    private BaseFragment mContext;
+    private BaseFragment mFragment;
     private List<CardDetailsBean> mData;
     private CardPageItemView.OnCardDetailsRightListener mListener;
 
-    public CardDetailsAdapter(BaseFragment context, List<CardDetailsBean> mData, CardPageItemView.OnCardDetailsRightListener listener) {
-        this.mContext = context;
+    public CardDetailsAdapter(BaseFragment fragment, List<CardDetailsBean> mData, CardPageItemView.OnCardDetailsRightListener listener) {
+        this.mFragment = fragment;
         this.mData = mData;
         this.mListener = listener;
     }
@@ -46,7 +46,7 @@ public class CardDetailsAdapter extends RecyclerView.Adapter<CardDetailsAdapter.
     public CardDetailsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates through the fragment's activity, so the fragment must be attached when rows are
         // created. attachToRoot is false so that RecyclerView adds the row itself.
-        View view = LayoutInflater.from(mContext.getActivity()).inflate(R.layout.item_layout_card_details, parent, false);
+        View view = LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.item_layout_card_details, parent, false);
         return new ViewHolder(view);
     }
 

@@ -171,11 +171,11 @@ public class CardPageItemView {
     LinearLayout ll_layout_child_view;
 
     //名片对象
-    private CardManagerFragment mContext;
+    private CardManagerFragment mFragment;
     //名片数据
     private Map<String, Object> mData;
     //上下文对象
-    private Context mContent;
+    private Context mContext;
 
     private double dlat;
     private double dlong;
@@ -239,18 +239,18 @@ public class CardPageItemView {
     private int height;
 
     @RequiresApi(api = 17)
-    public CardPageItemView(View view, CardManagerFragment mContext, Map<String, Object> mData, Context mContent,
+    public CardPageItemView(View view, CardManagerFragment mFragment, Map<String, Object> mData, Context mContext,
                             LinearLayout popup_position, OnCardBtnClickListener mListener) {
         ButterKnife.bind(this, view);
-        this.mContext = mContext;
+        this.mFragment = mFragment;
         this.mData = mData;
-        this.mContent = mContent;
+        this.mContext = mContext;
         this.mListener = mListener;
         this.popup_position = popup_position;
 
-        vip_level = SharedTools.getInstance(mContext.getActivity()).onGetInt("business_card_vip_level");
+        vip_level = SharedTools.getInstance(mFragment.getActivity()).onGetInt("business_card_vip_level");
 
-        height = ScreenUtils.getScreenHeight(mContext.getActivity());
+        height = ScreenUtils.getScreenHeight(mFragment.getActivity());
         try {
             //设置基础的内容
             onUpdateData();
@@ -278,7 +278,7 @@ public class CardPageItemView {
             //设置图片
             RequestOptions options = new RequestOptions();
             options.error(R.mipmap.img_defautl_bkg);
-            Glide.with(mContext)
+            Glide.with(mFragment)
                     .load(Urls.getImagePath(mData.get("logo") + ""))
                     .apply(options)
                     .into(iv_background_top);
@@ -322,7 +322,7 @@ public class CardPageItemView {
             }
 
             if (mData.get("weixin_qrcode") != null && !TextUtils.isEmpty(mData.get("weixin_qrcode") + "")) {
-                Glide.with(mContext).load(Urls.getImagePath(mData.get("weixin_qrcode") + "")).into(tvQcode);
+                Glide.with(mFragment).load(Urls.getImagePath(mData.get("weixin_qrcode") + "")).into(tvQcode);
             } else {
                 tvQcode.setVisibility(View.GONE);
                 tvQrcodeText.setVisibility(View.GONE);
@@ -360,8 +360,8 @@ public class CardPageItemView {
                     mHonorData.add(map);
                 }
 
-                mContext.onInitRecyclerView_G(rcHonorShow, 2);
-                honorShowAdapter = new HonorShowAdapter(mContent, mHonorData, plistener, 1);
+                mFragment.onInitRecyclerView_G(rcHonorShow, 2);
+                honorShowAdapter = new HonorShowAdapter(mContext, mHonorData, plistener, 1);
                 rcHonorShow.setAdapter(honorShowAdapter);
             } else {
                 rcHonorShow.setVisibility(View.GONE);
@@ -394,8 +394,8 @@ public class CardPageItemView {
                     mProductData.add(mapP);
                 }
 
-                mContext.onInitRecyclerView_G(rcProduct, 2);
-                productAdapter = new ProductAdapter(mContent, mProductData, plistener, 1);
+                mFragment.onInitRecyclerView_G(rcProduct, 2);
+                productAdapter = new ProductAdapter(mContext, mProductData, plistener, 1);
                 rcProduct.setAdapter(productAdapter);
             } else {
                 rcProduct.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class CardPageItemView {
             llSmallApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager cmb = (ClipboardManager) mContent.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(mData.get("firm_small_procedure_name") + "");
                     showFirstWindow(2);
                 }
@@ -414,7 +414,7 @@ public class CardPageItemView {
             llPublicNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager cmb = (ClipboardManager) mContent.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(mData.get("firm_weixin_public_account") + "");
                     showFirstWindow(1);
                 }
@@ -429,13 +429,13 @@ public class CardPageItemView {
                     }
                     Uri uri = Uri.parse(webaddress); //指定网址
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    mContext.startActivity(intent);
+                    mFragment.startActivity(intent);
                 }
             });
 
             ll_detail_content.measure(0, 0);
             int mindHeight = height;
-            int mindMaxHeight = DensityUtil.dp2px(mContext.getActivity(), 160);
+            int mindMaxHeight = DensityUtil.dp2px(mFragment.getActivity(), 160);
             int maxHeight = ll_detail_content.getMeasuredHeight();
             if (!TextUtils.isEmpty(mData.get("position") + "")) {
                 tv_duty.setText(mData.get("position") + "");
@@ -445,13 +445,13 @@ public class CardPageItemView {
             ll_layout_card_details.setVisibility(View.GONE);
             rl_web_layout.setVisibility(View.VISIBLE);
 
-            WebViewTools.init(mContent, wv_WebView, false);
+            WebViewTools.init(mContext, wv_WebView, false);
 
             wv_WebView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
                     Log.e("位置信息", "允许获取您的位置信息吗");
-                    mContext.onShowDialog("位置信息", "允许获取您的位置信息吗?",
+                    mFragment.onShowDialog("位置信息", "允许获取您的位置信息吗?",
                             "确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -523,8 +523,8 @@ public class CardPageItemView {
 
         rv_RecyclerView.setHasFixedSize(true);
         rv_RecyclerView.setNestedScrollingEnabled(false);
-        rv_RecyclerView.setLayoutManager(new LinearLayoutManager(mContext.getActivity()));
-        mAdapter = new CardDetailsAdapter(mContext, mDetailsData, listener);
+        rv_RecyclerView.setLayoutManager(new LinearLayoutManager(mFragment.getActivity()));
+        mAdapter = new CardDetailsAdapter(mFragment, mDetailsData, listener);
         rv_RecyclerView.setAdapter(mAdapter);
     }
 
@@ -551,7 +551,7 @@ public class CardPageItemView {
                 listener.onClickContent(url.substring(4));
                 return true;
             } else if (url.startsWith("mailto:")) {//点击邮箱
-                mContext.getActivity().startActivity(IntentUtils.getEmailIntent(url));
+                mFragment.getActivity().startActivity(IntentUtils.getEmailIntent(url));
                 return true;
             }
             return false;
@@ -615,9 +615,9 @@ public class CardPageItemView {
         public void onClickContent(String content) {//点击了内容
             //判断点击条目的类型
             if (RegexUtils.isEmail(content)) {//跳转到邮箱
-                mContext.getActivity().startActivity(IntentUtils.getEmailIntent(content));
+                mFragment.getActivity().startActivity(IntentUtils.getEmailIntent(content));
             } else if (RegexUtils.isURL(content)) {//跳转到网页
-                mContext.mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, content});
+                mFragment.mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, new Serializable[]{FragmentIDs.F_WebFragment, content});
             } else {//跳转到电话
                 if (isDigit(content)) {
                     onCallPhone(content);
@@ -659,7 +659,7 @@ public class CardPageItemView {
 
         try {
             final String companyAddress = mData.get("firm_add") + "";
-            popup = new CustomPopup(mContext.getActivity(), data,
+            popup = new CustomPopup(mFragment.getActivity(), data,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -672,19 +672,19 @@ public class CardPageItemView {
                             switch (index) {
                                 case 0://高德导航
                                     if (MapNaviUtils.isGdMapInstalled()) {
-                                        MapNaviUtils.openGaoDeNavi(mContext.getActivity(),
+                                        MapNaviUtils.openGaoDeNavi(mFragment.getActivity(),
                                                 0, 0,
                                                 null,
                                                 dlat,
                                                 dlong,
                                                 companyAddress);
                                     } else {
-                                        mContext.onShowDialog("提示", "您还没有安装高德地图，" +
+                                        mFragment.onShowDialog("提示", "您还没有安装高德地图，" +
                                                         "是否需要安装?", "安装",
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        mContext.getActivity().startActivity(new Intent(
+                                                        mFragment.getActivity().startActivity(new Intent(
                                                                 Intent.ACTION_VIEW,
                                                                 Uri.parse("http://www.autonavi.com/")));
                                                     }
@@ -694,19 +694,19 @@ public class CardPageItemView {
                                     break;
                                 case 1://百度导航
                                     if (MapNaviUtils.isBaiduMapInstalled()) {
-                                        MapNaviUtils.openBaiDuNavi(mContext.getActivity(),
+                                        MapNaviUtils.openBaiDuNavi(mFragment.getActivity(),
                                                 0, 0,
                                                 null,
                                                 dlat,
                                                 dlong,
                                                 companyAddress);
                                     } else {
-                                        mContext.onShowDialog("提示", "您还没有安装百度地图，" +
+                                        mFragment.onShowDialog("提示", "您还没有安装百度地图，" +
                                                         "是否需要安装?", "安装",
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        mContext.getActivity().startActivity(new Intent(
+                                                        mFragment.getActivity().startActivity(new Intent(
                                                                 Intent.ACTION_VIEW,
                                                                 Uri.parse("http://map.baidu.com/zt/client/index/")));
                                                     }
@@ -734,7 +734,7 @@ public class CardPageItemView {
         data.add("复制");
         data.add("添加手机通讯录");
 
-        popup = new CustomPopup(mContext.getActivity(), data,
+        popup = new CustomPopup(mFragment.getActivity(), data,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -745,18 +745,18 @@ public class CardPageItemView {
                     @Override
                     public void onClickItemListener(int index, String name) {
                         if (index == 0) {
-                            mContext.getActivity().startActivity(IntentUtils.getCallIntent(bean));
+                            mFragment.getActivity().startActivity(IntentUtils.getCallIntent(bean));
                         } else if (index == 1) {
                             ClipboardManager cm = (ClipboardManager)
-                                    mContext.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                                    mFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             cm.setPrimaryClip(ClipData.newPlainText("copy from demo", bean));
                             ToastUtils.onToast("复制成功");
                         } else if (index == 2) {
                             ContactBean mContactBean = new ContactBean();
                             mContactBean.onContact(mData);
                             mContactBean.setMobile(bean);
-                            if (mContext.ipresenter.network())
-                                mContext.ipresenter.onSaveNativeContacts(mContext, 0, mContactBean, null);
+                            if (mFragment.ipresenter.network())
+                                mFragment.ipresenter.onSaveNativeContacts(mFragment, 0, mContactBean, null);
                         }
                         popup.dismiss();
                     }
@@ -790,11 +790,11 @@ public class CardPageItemView {
     }
 
     public void onSetQRCodeView(LinearLayout parent, String url) throws Exception {
-        View view = LayoutInflater.from(mContent).inflate(R.layout.layout_popup_qrcode, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_qrcode, null, false);
         final PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView iv_get_qrcode = (ImageView) view.findViewById(R.id.iv_get_qrcode);
 
-        Glide.with(mContext).load(Urls.getImagePath(url)).into(iv_get_qrcode);
+        Glide.with(mFragment).load(Urls.getImagePath(url)).into(iv_get_qrcode);
         iv_get_qrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -808,7 +808,7 @@ public class CardPageItemView {
 
     private void getLatlon(String address) {
         //构造 GeocodeSearch 对象，并设置监听
-        GeocodeSearch geocodeSearch = new GeocodeSearch(mContent);
+        GeocodeSearch geocodeSearch = new GeocodeSearch(mContext);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
@@ -841,7 +841,7 @@ public class CardPageItemView {
     }
 
     public void showFirstWindow(int type) {
-        View view = LayoutInflater.from(mContent).inflate(R.layout.layout_popu_firstcheck, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popu_firstcheck, null, false);
         window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         TextView tv_copy_text = (TextView) view.findViewById(R.id.tv_copy_text);
@@ -881,7 +881,7 @@ public class CardPageItemView {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(cmp);
-            mContext.startActivity(intent);
+            mFragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtils.onToast("检查到您手机没有安装微信，请安装后使用该功能");
         }

@@ -36,7 +36,7 @@ public class WebsiteItemView {
     @BindView(R.id.et_address_name)
     EditText et_address_name;
 
-    private BaseFragment mContext;
+    private BaseFragment mFragment;
     private OnWebsiteItemClick onWebsiteItemClick;
     private Map<String,Object> mData;
     private View mItemView;
@@ -47,9 +47,9 @@ public class WebsiteItemView {
      * Binding has to come before onUpdateData, which writes into the bound views; until then they
      * are null.
      */
-    public WebsiteItemView(BaseFragment mContext, View mItemView,Map<String, Object> mData, LinearLayout popup_position, OnWebsiteItemClick onWebsiteItemClick) {
+    public WebsiteItemView(BaseFragment mFragment, View mItemView,Map<String, Object> mData, LinearLayout popup_position, OnWebsiteItemClick onWebsiteItemClick) {
         ButterKnife.bind(this,mItemView);
-        this.mContext = mContext;
+        this.mFragment = mFragment;
         this.mData = mData;
         this.mItemView = mItemView;
         this.popup_position=popup_position;
@@ -115,7 +115,7 @@ public class WebsiteItemView {
         stringList.add("官网");
         stringList.add("商城");
         stringList.add("其他");
-        popup = new CustomPopup(mContext.getActivity(), stringList, new View.OnClickListener() {
+        popup = new CustomPopup(mFragment.getActivity(), stringList, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
