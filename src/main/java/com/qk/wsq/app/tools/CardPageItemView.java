@@ -728,7 +728,7 @@ public class CardPageItemView {
     }
 
     //拨打电话
-    private void onCallPhone(final String bean) {
+    private void onCallPhone(final String phone) {
         List<String> data = new ArrayList<>();
         data.add("拨号");
         data.add("复制");
@@ -745,16 +745,16 @@ public class CardPageItemView {
                     @Override
                     public void onClickItemListener(int index, String name) {
                         if (index == 0) {
-                            mFragment.getActivity().startActivity(IntentUtils.getCallIntent(bean));
+                            mFragment.getActivity().startActivity(IntentUtils.getCallIntent(phone));
                         } else if (index == 1) {
                             ClipboardManager cm = (ClipboardManager)
                                     mFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                            cm.setPrimaryClip(ClipData.newPlainText("copy from demo", bean));
+                            cm.setPrimaryClip(ClipData.newPlainText("copy from demo", phone));
                             ToastUtils.onToast("复制成功");
                         } else if (index == 2) {
                             ContactBean mContactBean = new ContactBean();
                             mContactBean.onContact(mData);
-                            mContactBean.setMobile(bean);
+                            mContactBean.setMobile(phone);
                             if (mFragment.ipresenter.network())
                                 mFragment.ipresenter.onSaveNativeContacts(mFragment, 0, mContactBean, null);
                         }
@@ -861,7 +861,7 @@ public class CardPageItemView {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getWechatApi();
+                openWechat();
                 window.dismiss();
             }
         });
@@ -874,7 +874,7 @@ public class CardPageItemView {
     }
 
     // 打开微信，未安装时提示
-    private void getWechatApi() {
+    private void openWechat() {
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");

@@ -13,12 +13,11 @@ public class DrawableResourceTools {
 
     /**
      * Radii are given in dp and converted to px. Each value is used for both the x and the y
-     * radius of one corner. In setCornerRadii order, num is top-left, up_left top-right, up_right
-     * bottom-right and down_left bottom-left.
+     * radius of one corner, in setCornerRadii order.
      */
-    public static GradientDrawable getBackgroundDrawable(Context mContext, int color, float num, float up_left, float
-            up_right, float down_left) {
-        float[] array = new float[]{DensityUtil.dp2px(mContext, num), DensityUtil.dp2px(mContext, num), DensityUtil.dp2px(mContext, up_left), DensityUtil.dp2px(mContext, up_left), DensityUtil.dp2px(mContext, up_right), DensityUtil.dp2px(mContext, up_right), DensityUtil.dp2px(mContext, down_left), DensityUtil.dp2px(mContext, down_left)};
+    public static GradientDrawable getBackgroundDrawable(Context mContext, int color, float topLeft, float topRight, float
+            bottomRight, float bottomLeft) {
+        float[] array = new float[]{DensityUtil.dp2px(mContext, topLeft), DensityUtil.dp2px(mContext, topLeft), DensityUtil.dp2px(mContext, topRight), DensityUtil.dp2px(mContext, topRight), DensityUtil.dp2px(mContext, bottomRight), DensityUtil.dp2px(mContext, bottomRight), DensityUtil.dp2px(mContext, bottomLeft), DensityUtil.dp2px(mContext, bottomLeft)};
         return getBackgroundDrawable(color, 0, 0, array);
 
     }
