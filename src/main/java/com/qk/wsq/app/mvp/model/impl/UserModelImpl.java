@@ -28,8 +28,8 @@ public class UserModelImpl implements UserModel {
     @Override
     public Map<String, Object> onContactSort(Map<String, Object> resultMap) {
         List<Map<String,Object>> users = (List<Map<String, Object>>) resultMap.get("data");
-        List<ContactBean> listQ = new ArrayList<>();
-        List<ContactBean> listS = new ArrayList<>();
+        List<ContactBean> otherList = new ArrayList<>();
+        List<ContactBean> focusList = new ArrayList<>();
         for (int i = 0; i < users.size(); i++) {
             Map<String,Object> user = users.get(i);
             ContactBean contactBean = new ContactBean();
@@ -70,31 +70,31 @@ public class UserModelImpl implements UserModel {
                 contactBean.setLetters(letter.toUpperCase());
             }
             if(contactBean.isFocus()){
-                listS.add(contactBean);
+                focusList.add(contactBean);
             }else {
-                listQ.add(contactBean);
+                otherList.add(contactBean);
             }
         }
         // 根据a-z进行排序源数据
-        Collections.sort(listS,new PinyinComparator());
-        Collections.sort(listQ,new PinyinComparator());
+        Collections.sort(focusList,new PinyinComparator());
+        Collections.sort(otherList,new PinyinComparator());
         // Titles go on the first item of each group only after sorting, so each header lands on
         // the item that is shown first.
-        if(listS.size()>0){
-            listS.get(0).setShowChildTitle(true);
-            listS.get(0).setChildTitle("特别关注");
-            listS.get(0).setDrawableId(R.mipmap.image_my_collect_icon);
+        if(focusList.size()>0){
+            focusList.get(0).setShowChildTitle(true);
+            focusList.get(0).setChildTitle("特别关注");
+            focusList.get(0).setDrawableId(R.mipmap.image_my_collect_icon);
         }
-        if(listQ.size()>0){
-            listQ.get(0).setShowChildTitle(true);
-            listQ.get(0).setChildTitle("我的收藏");
-            listQ.get(0).setDrawableId(R.mipmap.image_tbgz_icon);
+        if(otherList.size()>0){
+            otherList.get(0).setShowChildTitle(true);
+            otherList.get(0).setChildTitle("我的收藏");
+            otherList.get(0).setDrawableId(R.mipmap.image_tbgz_icon);
         }
 
         // Focused contacts always come before the rest in the combined list.
         List<ContactBean> list = new ArrayList<>();
-        list.addAll(listS);
-        list.addAll(listQ);
+        list.addAll(focusList);
+        list.addAll(otherList);
 
         resultMap.put("data",list);
 
@@ -181,7 +181,7 @@ public class UserModelImpl implements UserModel {
     public void onSearchContact(List<ContactBean> contacts, String key, Callback<List<ContactBean>> callback) throws Exception {
         //1、数据处理 搜索
         List<ContactBean> listDataTemp = new ArrayList<>();
-        int q = key.length();
+        int keyLength = key.length();
         for (int i = 0; i < contacts.size(); i++) {
             ContactBean contactBean = contacts.get(i);
             String pinyin = contactBean.getPinyin();
@@ -194,7 +194,7 @@ public class UserModelImpl implements UserModel {
                 if(index!=-1){
                     contactBean.setMatch_start(name.substring(0,index));
                     contactBean.setMatch_center(key);
-                    contactBean.setMatch_end(name.substring(index+q));
+                    contactBean.setMatch_end(name.substring(index+keyLength));
                     contactBean.setSearch(true);
                     listDataTemp.add(contactBean);
                 }
@@ -206,8 +206,8 @@ public class UserModelImpl implements UserModel {
                 int indexOf = spell.indexOf(key);
                 if(indexOf!=-1){
                     contactBean.setMatch_start(name.substring(0,indexOf));
-                    contactBean.setMatch_center(name.substring(indexOf,indexOf+q));
-                    contactBean.setMatch_end(name.substring(indexOf+q));
+                    contactBean.setMatch_center(name.substring(indexOf,indexOf+keyLength));
+                    contactBean.setMatch_end(name.substring(indexOf+keyLength));
                     contactBean.setSearch(true);
                     listDataTemp.add(contactBean);
                 }else {
@@ -245,8 +245,8 @@ public class UserModelImpl implements UserModel {
             }
         }
         //2、数据排序
-        List<ContactBean> listQ = new ArrayList<>();
-        List<ContactBean> listS = new ArrayList<>();
+        List<ContactBean> otherList = new ArrayList<>();
+        List<ContactBean> focusList = new ArrayList<>();
         // Header fields are reset first because these beans may still carry a section title from
         // an earlier sort. A drawableId of -1 means no icon.
         for (int i = 0; i < listDataTemp.size(); i++) {
@@ -255,28 +255,28 @@ public class UserModelImpl implements UserModel {
             contactBean.setChildTitle("");
             contactBean.setDrawableId(-1);
             if(contactBean.isFocus()){
-                listS.add(contactBean);
+                focusList.add(contactBean);
             }else {
-                listQ.add(contactBean);
+                otherList.add(contactBean);
             }
         }
         // 根据a-z进行排序源数据
-        Collections.sort(listS,new PinyinComparator());
-        Collections.sort(listQ,new PinyinComparator());
-        if(listS.size()>0){
-            listS.get(0).setShowChildTitle(true);
-            listS.get(0).setChildTitle("特别关注");
-            listS.get(0).setDrawableId(R.mipmap.image_my_collect_icon);
+        Collections.sort(focusList,new PinyinComparator());
+        Collections.sort(otherList,new PinyinComparator());
+        if(focusList.size()>0){
+            focusList.get(0).setShowChildTitle(true);
+            focusList.get(0).setChildTitle("特别关注");
+            focusList.get(0).setDrawableId(R.mipmap.image_my_collect_icon);
         }
-        if(listQ.size()>0){
-            listQ.get(0).setShowChildTitle(true);
-            listQ.get(0).setChildTitle("我的收藏");
-            listQ.get(0).setDrawableId(R.mipmap.image_tbgz_icon);
+        if(otherList.size()>0){
+            otherList.get(0).setShowChildTitle(true);
+            otherList.get(0).setChildTitle("我的收藏");
+            otherList.get(0).setDrawableId(R.mipmap.image_tbgz_icon);
         }
 
         List<ContactBean> list = new ArrayList<>();
-        list.addAll(listS);
-        list.addAll(listQ);
+        list.addAll(focusList);
+        list.addAll(otherList);
         //3、结果反馈
         callback.onSuccess(list);
         callback.onComplete();
