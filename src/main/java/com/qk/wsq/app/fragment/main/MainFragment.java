@@ -108,13 +108,13 @@ public class MainFragment extends BaseFragment<DefaultView, UserPresenter<Defaul
     }
 
 
-    public void onShowFragnentContent(int rbid) {
+    public void onShowFragnentContent(int tabIndex) {
         // Shifted by one because fragments[0] is the menu. For example, 0 shows HomeFragment and 4
         // shows index 5, MyFragment.
-        rbid++;
-        onEnter(fragments[rbid], tags[rbid], null, false);
+        tabIndex++;
+        onEnter(fragments[tabIndex], tags[tabIndex], null, false);
         // Only the last tab gets the dark status bar color. onVisible restores that same color.
-        if (rbid == fragments.length - 1) {
+        if (tabIndex == fragments.length - 1) {
             AppStatus.setStatusBarLightMode(getActivity(), Color.parseColor("#043a94"));
         } else {
             AppStatus.setStatusBarLightMode(getActivity(), Color.WHITE);

@@ -163,16 +163,16 @@ public class QRcodeScanFragment extends BaseFragment implements OnScannerComplet
 				break;
 			case URI:
 				String uri = ((URIParsedResult) parsedResult).getURI();
-				boolean isBoolean = false;
+				boolean isCardSharePath = false;
 				// A URI that contains any CARD_SHARE_PATH entry as a substring is forwarded with a
 				// ParamsBean of type 2. Every other URI is forwarded alone, and both use code 16.
 				for(String key:Constant.CARD_SHARE_PATH){
 					if(uri.contains(key)){
-						isBoolean = true;
+						isCardSharePath = true;
 						break;
 					}
 				}
-				if(isBoolean){
+				if(isCardSharePath){
 					ParamsBean paramsBean = new ParamsBean();
 					paramsBean.setType(2);
 					mFunctionsManage.invokeFunction(_INTERFACE_WITHP,FragmentIDs.F_WebFragment, uri, paramsBean);

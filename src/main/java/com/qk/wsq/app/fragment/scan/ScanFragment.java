@@ -32,12 +32,12 @@ public class ScanFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     View view_camera;
     private FragmentManager fragmentManager;
     /**
-     * Index 0 is the QR scanner and index 1 the card camera. tags and mSelectFragment use the same
+     * Index 0 is the QR scanner and index 1 the card camera. tags and mSelectedIndex use the same
      * indices, so the three must stay in step.
      */
     private Fragment[] fragments = {QRcodeScanFragment.getInstance(), BusinessCardCameraFragment.getInstance()};
     private String[] tags = {QRcodeScanFragment.TAG, BusinessCardCameraFragment.TAG};
-    private int mSelectFragment = 0;
+    private int mSelectedIndex = 0;
     private Fragment curFragment;
 
 
@@ -108,7 +108,7 @@ public class ScanFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // The children are added through the activity's manager, so they are not removed together
         // with this fragment. Only the child of the last selected tab is removed here.
         fragmentManager.beginTransaction()
-                .remove(fragmentManager.findFragmentByTag(tags[mSelectFragment]))
+                .remove(fragmentManager.findFragmentByTag(tags[mSelectedIndex]))
                 .commitAllowingStateLoss();
     }
 
@@ -123,7 +123,7 @@ public class ScanFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             case R.id.rb_second_code:
                 tv_title.setText("二维码");
                 onEnter(fragments[0], tags[0]);
-                mSelectFragment = 0;
+                mSelectedIndex = 0;
                 curFragment = fragments[0];
                 break;
             case R.id.rb_scan_card:
@@ -136,7 +136,7 @@ public class ScanFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 bundle.putInt("cardType", 0);
                 scanCardFragment.setArguments(bundle);
                 onEnter(scanCardFragment, tags[1]);
-                mSelectFragment = 1;
+                mSelectedIndex = 1;
                 curFragment = fragments[1];
                 break;
         }

@@ -233,9 +233,9 @@ public class CityFragment extends BaseFragment {
             hot_city.add(bean);
         }
         onInitRecyclerView_G(rv_RecyclerView_hot, 3);
-        CityAdapter mAdapter = new CityAdapter(getActivity(), hot_city, listener, 2);
-        rv_RecyclerView_hot.setAdapter(mAdapter);
-        mAdapter.onSetSelect(mArea_Id);
+        CityAdapter hotAdapter = new CityAdapter(getActivity(), hot_city, listener, 2);
+        rv_RecyclerView_hot.setAdapter(hotAdapter);
+        hotAdapter.onSetSelect(mArea_Id);
 
     }
 

@@ -266,13 +266,13 @@ public class SearchFragment extends BaseFragment<SearchView, SearchPresenter<Sea
     private void onInitTag(List<String> tags) {
         // One colour array per tag, built in tag order. setTags pairs tags with colours by index,
         // so both lists must have the same length.
-        List<int[]> intTag = new ArrayList<int[]>();
+        List<int[]> tagColors = new ArrayList<int[]>();
         for (int i = 0; i < tags.size(); i++) {
-                intTag.add(new int[] { getResources().getColor(R.color.color_white),
+                tagColors.add(new int[] { getResources().getColor(R.color.color_white),
                         getResources().getColor(R.color.color_gray), getResources().getColor(R.color.default_color_gray_1) });
         }
         tagcontainerLayout.setTagBorderRadius(5);
-        tagcontainerLayout.setTags(tags, intTag);
+        tagcontainerLayout.setTags(tags, tagColors);
         tagcontainerLayout.setBackgroundColor(getResources().getColor(R.color.color_white));
         // Tapping a tag fills the box and searches at once. Long press and cross clicks do
         // nothing.

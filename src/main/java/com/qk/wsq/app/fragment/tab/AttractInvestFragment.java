@@ -283,15 +283,15 @@ public class AttractInvestFragment extends BaseFragment<CompanyDataView, Company
 
         // State 1 replaces the list. States 0 and 2 append. A response with no "data" key makes
         // addAll throw.
-        List<Map<String, Object>> mData1 = (List<Map<String, Object>>) maps.get("data");
+        List<Map<String, Object>> list = (List<Map<String, Object>>) maps.get("data");
         if (refreshState == 1)
         {
             mData.clear();
-            mData.addAll(mData1);
+            mData.addAll(list);
         }
         else
         {
-            mData.addAll(mData1);
+            mData.addAll(list);
         }
 
         mAdapter.notifyDataSetChanged();

@@ -243,8 +243,8 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
 
         @Override
         public void onStateChange(int position, boolean checkState) {
-            String t = SharedTools.getInstance(getActivity()).onGetString("token");
-            if (TextUtils.isEmpty(t)) {
+            String token = SharedTools.getInstance(getActivity()).onGetString("token");
+            if (TextUtils.isEmpty(token)) {
                 //跳转到登录
                 mFunctionsManage.invokeFunction(BaseFragment._INTERFACE_WITHP, FragmentIDs.F_LoginFragment, "");
                 return;
@@ -256,7 +256,7 @@ public class InviteFragment extends BaseFragment<CompanyDataView, CompanyDataPre
                 Map<String, Object> map = mData.get(position);
                 if (ipresenter.network()) {
                     map.put("is_collect", checkState ? "1" : "0");
-                    ipresenter.onCollectState(mData.get(position), TabType.INVITE_JOB, checkState, t);
+                    ipresenter.onCollectState(mData.get(position), TabType.INVITE_JOB, checkState, token);
                 } else {
                     mAdapter.notifyItemChanged(position);
                 }
