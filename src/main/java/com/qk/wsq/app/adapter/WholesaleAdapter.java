@@ -81,8 +81,8 @@ public class WholesaleAdapter extends RecyclerView.Adapter<WholesaleAdapter.View
         }
         // The icon height is a third of the screen width minus 40 px. For example, a 1080 px
         // screen gives 1080 / 3 - 40 = 320.
-        int width = ScreenUtils.getScreenWidth(mContext) / 3 - 40;
-        holder.tv_goods_icon.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width));
+        int iconHeight = ScreenUtils.getScreenWidth(mContext) / 3 - 40;
+        holder.tv_goods_icon.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, iconHeight));
 
         //设置关注
         if (mData.get(position).containsKey("is_collect")) {

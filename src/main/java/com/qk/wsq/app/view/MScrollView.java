@@ -42,15 +42,15 @@ public class MScrollView extends ScrollView {
         wholesaleTabView = findViewById(R.id.ll_tab_wholesale);
     }
 
-    public void setV1(View v1, int type){
+    public void setTabView(View tabView, int type){
         this.type = type;
-        this.tabView = v1;
+        this.tabView = tabView;
     }
 
     @Override
     public void computeScroll() {
-        // While type is 0 (the default), nothing is toggled. setV1 must supply a nonzero type and
-        // a view, and ll_tab_wholesale must exist.
+        // While type is 0 (the default), nothing is toggled. setTabView must supply a nonzero type
+        // and a view, and ll_tab_wholesale must exist.
         if (type !=0) {
             // The floating tab appears once the scroll offset reaches the top of the wholesale
             // tab.

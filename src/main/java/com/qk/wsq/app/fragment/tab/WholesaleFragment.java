@@ -147,8 +147,8 @@ public class WholesaleFragment extends BaseFragment<CompanyDataView, CompanyData
     protected void initView() {
         // Looked up from the host activity rather than this fragment's layout, so it is null
         // unless the activity's own layout holds that id.
-        View v1 = getActivity().findViewById(R.id.ll_tab_wholesale1);
-        sv_ScrollView.setV1(v1, 0);
+        View tabView = getActivity().findViewById(R.id.ll_tab_wholesale1);
+        sv_ScrollView.setTabView(tabView, 0);
         mData = new ArrayList<>();
         mLinkUrls = new ArrayList<>();
         mImages = new ArrayList<>();

@@ -95,13 +95,13 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         RequestOptions options = new RequestOptions();
         // If the image fails to load, the default header is shown instead.
         options.error(R.mipmap.image_header_default);
-        String name = SharedTools.getInstance(mContext).onGetString("avatar");
+        String avatarUrl = SharedTools.getInstance(mContext).onGetString("avatar");
         Log.e("名片的类型", "" + mBean.getType());
         if (mBean.getType() == 1) {
-            if(!name.startsWith("http")){
-                name = "https://www.cardshare.example/" + name;
+            if(!avatarUrl.startsWith("http")){
+                avatarUrl = "https://www.cardshare.example/" + avatarUrl;
             }
-            Glide.with(mContext).load(name).apply(options).into(cv_user_head);
+            Glide.with(mContext).load(avatarUrl).apply(options).into(cv_user_head);
         }
         tv_duty.setText(mBean.getDuty());
         tv_company.setText(mBean.getCompanyName());
@@ -154,12 +154,12 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void onshowData() {
-        QREncode.Builder ewmBuilder = new QREncode.Builder(mContext);
-        ewmBuilder.setContents(mShareUrl);
-        ewmBuilder.setMargin(1);
-        ewmBuilder.setLogoBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.image_code_icon));
+        QREncode.Builder qrBuilder = new QREncode.Builder(mContext);
+        qrBuilder.setContents(mShareUrl);
+        qrBuilder.setMargin(1);
+        qrBuilder.setLogoBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.image_code_icon));
         // Encoding is synchronous, so it runs on the thread that builds the popup.
-        Bitmap icon = ewmBuilder.build().encodeAsBitmap();
+        Bitmap icon = qrBuilder.build().encodeAsBitmap();
         iv_code.setImageBitmap(icon);
     }
 
