@@ -387,8 +387,7 @@ public class LoginFragment extends BaseFragment<UserLoginView, UserPresenter<Use
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             try {
-                int what = msg.arg1;
-                if (what == 1) {
+                if (msg.arg1 == 1) {
                     String[] strings = (String[]) msg.obj;
                     if (ipresenter.network()) {
                         ipresenter.onWechatLogin(strings[0], strings[1], strings[2], strings[3]);

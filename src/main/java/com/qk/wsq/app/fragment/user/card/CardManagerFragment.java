@@ -388,8 +388,8 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
     private View onAddCardView(){
         //获取添加卡片视图
         View add_card_conetnt = LayoutInflater.from(getActivity()).inflate(R.layout.layout_page_card_add, null);
-        TextView iv_add_card_2 = add_card_conetnt.findViewById(R.id.iv_add_card);
-        iv_add_card_2.setOnClickListener(new View.OnClickListener() {
+        TextView tvAddCard = add_card_conetnt.findViewById(R.id.iv_add_card);
+        tvAddCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The add page opens function 44, the same target as ll_card_style.
@@ -406,14 +406,14 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void onUpdatePageData(List<Map<String, Object>> data) throws Exception{
         // The current page is remembered so it can be restored after the pages are rebuilt.
-        int selectBackGround = vp_ViewPager.getCurrentItem();
+        int currentPage = vp_ViewPager.getCurrentItem();
         List<View> pageViews = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             Map<String, Object> imap = data.get(i);
             System.out.println(imap);
             //获取资源视图
-            View add_card_content = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fragment_card_page, null, false);
-            CardPageItemView cardPageItemView = new CardPageItemView(add_card_content, this, imap, getActivity(), ll_layout, new CardPageItemView.OnCardBtnClickListener() {
+            View cardPageView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fragment_card_page, null, false);
+            CardPageItemView cardPageItemView = new CardPageItemView(cardPageView, this, imap, getActivity(), ll_layout, new CardPageItemView.OnCardBtnClickListener() {
                 @Override
                 public void onPageClickListener(String url) {
                     ParamsBean paramsBean = new ParamsBean();
@@ -442,7 +442,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
             });
             // Views are only collected here. The shared lists are untouched until every card has
             // been built.
-            pageViews.add(add_card_content);
+            pageViews.add(cardPageView);
         }
         mPageData.clear();
         mData.clear();
@@ -454,8 +454,8 @@ public class CardManagerFragment extends BaseFragment<CardManagerView, CardPrese
         mPageAdapter.notifyDataSetChanged();
         // Only a card index is restored. If the user was on the add page (index equal to the card
         // count), the pager returns to 0.
-        if(selectBackGround < mData.size()){
-            vp_ViewPager.setCurrentItem(selectBackGround);
+        if(currentPage < mData.size()){
+            vp_ViewPager.setCurrentItem(currentPage);
         }else{
             vp_ViewPager.setCurrentItem(0);
         }

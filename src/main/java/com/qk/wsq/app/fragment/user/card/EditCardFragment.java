@@ -392,11 +392,11 @@ public class EditCardFragment extends BaseFragment<AddCardView, UserPresenter<Ad
      */
     private void onInitRecyclerView() {
         onInitRecyclerView_G(rcProduct, 2);
-        mAdapter = new ProductAdapter(getActivity(), mData, listener,2);
+        mAdapter = new ProductAdapter(getActivity(), mData, productImageListener,2);
         rcProduct.setAdapter(mAdapter);
 
         onInitRecyclerView_G(rcHonorShow, 2);
-        hAdapter = new HonorShowAdapter(getActivity(), mDatahonor, listener1,2);
+        hAdapter = new HonorShowAdapter(getActivity(), mDatahonor, honorImageListener,2);
         rcHonorShow.setAdapter(hAdapter);
     }
 /**
@@ -1365,7 +1365,7 @@ public void  openC(int code){
      * 2. hPosition marks where the upload result is placed, and it is set before the result can
      * arrive because openC only shows a popup.
      */
-    OnRecyclerListener listener1 = new OnRecyclerListener() {
+    OnRecyclerListener honorImageListener = new OnRecyclerListener() {
         @Override
         public void onListener(int position, View view) {
                 if(view.getId() == R.id.tv_show_honor){//删除集合中的数据
@@ -1379,9 +1379,9 @@ public void  openC(int code){
         }
     };
     /**
-     * The same as listener1, for product images, with request code 1 and pPosition.
+     * The same as honorImageListener, for product images, with request code 1 and pPosition.
      */
-    OnRecyclerListener listener = new OnRecyclerListener() {
+    OnRecyclerListener productImageListener = new OnRecyclerListener() {
         @Override
         public void onListener(int position, View view) {
             if(view.getId() == R.id.tv_show_product){
@@ -1779,14 +1779,14 @@ final    SelectBackgroundAdapter      mAdapter;
     DividerGridItemDecoration decoration = new DividerGridItemDecoration(getActivity());
     rv_RecyclerView.addItemDecoration(decoration);
 
-    final int[] mColorId = {0};
+    final int[] selectedBackgroundId = {0};
     mAdapter = new SelectBackgroundAdapter(getActivity(), mListResource,defurlId,new OnRecyclerListener() {
         @Override
         public void onListener(int position, View view) {
             type[0] = 0;
                BackgroundResouce item = mListResource.get(position);
             LogUtils.d("背景资源： " + item.toString());
-            mColorId[0] = item.getId();
+            selectedBackgroundId[0] = item.getId();
             // top_Url is the chosen background's path. It becomes bkgimageUrl only when the popup
             // closes.
             top_Url = item.getBackground_whole();

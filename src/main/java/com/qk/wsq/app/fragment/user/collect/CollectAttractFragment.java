@@ -52,7 +52,7 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
      */
     private int refreshState = 0; // 0-所有一切，1-刷新，2-加载
     private List<Map<String, Object>> mData; // 数据内容
-    private AttractContentAdapter mAdapter; // 适当器
+    private AttractContentAdapter mAdapter; // 适配器
 
     @Override
     protected CompanyDataPresenter<CompanyDataView> createPresenter() {
@@ -77,7 +77,7 @@ public class CollectAttractFragment extends BaseFragment<CompanyDataView, Compan
     private void onInitRecyclerView() {
         /* 初始化 */
         onInitRecyclerView_L(rv_RecyclerView, 0);
-        /* 适当器 */
+        /* 适配器 */
         mAdapter = new AttractContentAdapter(getActivity(), mData, listener);
         rv_RecyclerView.setAdapter(mAdapter);
     }

@@ -51,7 +51,7 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
      */
     private int refreshState = 0; // 0-所有一切，1-刷新，2-加载
     private List<Map<String, Object>> mData; // 数据内容
-    private CompanyContentAdapter mAdapter; // 适当器
+    private CompanyContentAdapter mAdapter; // 适配器
 
     @Override
     protected CompanyDataPresenter<CompanyDataView> createPresenter() {
@@ -76,7 +76,7 @@ public class CollectCompanyFragment extends BaseFragment<CompanyDataView, Compan
     private void onInitRecyclerView() {
         /* 初始化 */
         onInitRecyclerView_L(rv_RecyclerView, 0);
-        /* 适当器 */
+        /* 适配器 */
         mAdapter = new CompanyContentAdapter(getActivity(), mData, listener);
         rv_RecyclerView.setAdapter(mAdapter);
     }

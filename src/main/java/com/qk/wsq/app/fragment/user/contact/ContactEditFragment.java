@@ -227,7 +227,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
                 list_id = contactBean.getId();
                 otherNameString = contactBean.getNickname();
                 otherDutyString = contactBean.getDuty();
-                otherPositionString = contactBean.getCompanyName();
+                otherCompanyNameString = contactBean.getCompanyName();
                 cardTypeOther = contactBean.getType();
                 Map<String, String> map = new HashMap<>();
                 map.put("id", contactBean.getB_id());
@@ -298,7 +298,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
         et_duty.setText(contactBean.getDuty());
         et_email.setText(contactBean.getEmail());
         etOtherDuty.setText(otherDutyString);
-        etOtherCompanyName.setText(otherPositionString);
+        etOtherCompanyName.setText(otherCompanyNameString);
         etOtherName.setText(otherNameString);
         if (!TextUtils.isEmpty(contactBean.getMobile())) {
             //电话多个切割
@@ -1012,9 +1012,9 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
         rv.addItemDecoration(new DividerGridItemDecoration(getActivity()));
         SelectBackgroundAdapter selectBackgroundAdapter = new SelectBackgroundAdapter(getActivity(), listResources, position, new OnRecyclerListener() {
             @Override
-            public void onListener(int action, View view1) {
+            public void onListener(int index, View view1) {
                 type[0] = 0;
-                BackgroundResouce data = listResources.get(action);
+                BackgroundResouce data = listResources.get(index);
                 LogUtils.d("背景资源： " + data.toString());
                 // A preset only previews here. It becomes bkgimageUrl when the popup is dismissed.
                 colorId[0] = data.getId();
@@ -1083,7 +1083,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
     String list_id = "";
     String otherNameString = "";
     String otherDutyString = "";
-    String otherPositionString = "";
+    String otherCompanyNameString = "";
     public AMapLocationClientOption mLocationOption = null;
 
 

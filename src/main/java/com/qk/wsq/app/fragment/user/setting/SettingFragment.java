@@ -229,12 +229,12 @@ public class SettingFragment extends BaseFragment<AccountSettingView, UserPresen
             // in initView.
             mHeadImagePath = file.getAbsolutePath();
 
-            Bitmap b2 = ImageUtils.getBitmap(file);
+            Bitmap sourceBitmap = ImageUtils.getBitmap(file);
 
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageSavePath + fileName));
 
             try {
-                Bitmap bitmap = ImageUtils.compressImage(b2, 200);
+                Bitmap bitmap = ImageUtils.compressImage(sourceBitmap, 200);
 
                 LogUtils.d("压缩大小:" + bitmap.getByteCount());
 
