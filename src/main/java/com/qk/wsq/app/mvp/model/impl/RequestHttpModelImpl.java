@@ -151,12 +151,12 @@ public class RequestHttpModelImpl implements RequestHttpModel {
 
 
     @Override
-    public void onSendPostHeadHttp(final BaseView baseView, String api, Map<String, String> parameter, Map<String, String> header, String key, List<File> filePath, final OnResponseCallBack<Map<String, Object>> callBack) throws Exception {
+    public void onSendPostHeadHttp(final BaseView baseView, String api, Map<String, String> parameter, Map<String, String> header, String key, List<File> fileList, final OnResponseCallBack<Map<String, Object>> callBack) throws Exception {
         onCountRequest(baseView, parameter);
         if (baseView != null) {
             baseView.showLoadding();
             // key and the fixed string "image" are passed along with the file list.
-            request.onSendPostHeadRequest(api, parameter, header, filePath, key, "image",
+            request.onSendPostHeadRequest(api, parameter, header, fileList, key, "image",
                     new OnMvpCallBack<Map<String, Object>>() {
                         @Override
                         public void onSuccess(Map<String, Object> data) {
