@@ -951,7 +951,7 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
     /**
      * 调用微信
      */
-    private void getWechatApi() {
+    private void openWechat() {
         // Opens the WeChat launcher activity by its explicit component. If WeChat is not
         // installed, the toast is shown instead.
         try {
@@ -996,7 +996,7 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
             public void onClick(View arg0) {
                 // The user then pastes the copied name into WeChat's search, as the text above
                 // says.
-                getWechatApi();
+                openWechat();
                 window.dismiss();
             }
         });
