@@ -156,8 +156,9 @@ public class CardBillTest extends AppTestBase {
         VipCardMessageView page = (VipCardMessageView) top(main);
         waitFor(() -> page.getQrCode().startsWith("https://www.app-host.example/upload/"));
 
-        // two attachments, then the first is deleted (on the server too)
-        File[] docs = {new File(main.getCacheDir(), "brochure.pdf"), new File(main.getCacheDir(), "price.DOCX")};
+        // three attachments, then the first is deleted (on the server too)
+        File[] docs = {new File(main.getCacheDir(), "brochure.pdf"), new File(main.getCacheDir(), "price.DOCX"),
+                new File(main.getCacheDir(), "map.png")};
         RecyclerView files = (RecyclerView) view(main, R.id.rc_file_list);
         for (int i = 0; i < docs.length; i++) {
             try (FileOutputStream out = new FileOutputStream(docs[i])) {
@@ -168,16 +169,24 @@ public class CardBillTest extends AppTestBase {
             final int count = i + 1;
             waitFor(() -> files.getAdapter().getItemCount() == count);
         }
-        waitFor(() -> files.getAdapter().getItemCount() == 2 && files.getChildCount() == 2);
+        waitFor(() -> files.getAdapter().getItemCount() == 3 && files.getChildCount() == 3);
         String[] urls = page.getAttach().split(",");
         assertTrue(urls[0], urls[0].endsWith(".pdf"));
         assertTrue(urls[1], urls[1].endsWith(".docx"));
         assertEquals(View.GONE, view(main, R.id.tv_upload_type).getVisibility());
         files.getChildAt(0).findViewById(R.id.tv_file_delete).performClick();
-        waitFor(() -> files.getAdapter().getItemCount() == 1);
-        assertEquals(urls[1], page.getAttach());
+        waitFor(() -> files.getAdapter().getItemCount() == 2 && files.getChildCount() == 2);
+        assertEquals(urls[1] + "," + urls[2], page.getAttach());
         assertEquals(404, status(urls[0]));
         assertEquals(200, status(urls[1]));
+        // both rows tapped before the server answers the first delete: each answer removes its own
+        synchronized (server) {
+            files.getChildAt(0).findViewById(R.id.tv_file_delete).performClick();
+            files.getChildAt(1).findViewById(R.id.tv_file_delete).performClick();
+        }
+        waitFor(() -> files.getAdapter().getItemCount() == 0);
+        assertEquals("", page.getAttach());
+        assertEquals(404, status(urls[2]));
         assertEquals("云帆科技", page.getPublicNum());
 
         click(main, R.id.tv_submit);

@@ -777,6 +777,8 @@ public class UserPresenter<T extends BaseView> extends BasePresenter<T> {
             requestHttp.onSendPostHttp(view, Urls.HOST + Urls.deleteFile, params, new OnResponseCallBack<Map<String, Object>>() {
                 @Override
                 public void onResponse(Map<String, Object> map) {
+                    // The answer names no file, so the deleted path is handed on with it.
+                    map.put("path", params.get("path"));
                     view.requestDelFile(map);
                 }
             });

@@ -103,8 +103,8 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
     String qrCodeUrl = "";
     String attachUrl ="";
     /**
-     * Index of the file whose deletion was last requested. requestDelFile removes that index when
-     * the reply arrives.
+     * Index of the file being deleted: the tapped row, then in requestDelFile the row of the path
+     * that the answer carries, so each answer removes its own file.
      */
     int fPosition =0 ;
     FileAdapter fileAdapter;
@@ -221,8 +221,7 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
 
     @Override
     public void requestDelFile(Map<String, Object> map) {
-        // This relies on fPosition still holding the index that was set when the delete was
-        // requested.
+        fPosition = filePathList.indexOf(map.get("path"));
         fileList.remove(fPosition);
         filePathList.remove(fPosition);
 
@@ -422,8 +421,8 @@ public class VipOpenCardFragment extends BaseFragment<VipCardMessageView,UserPre
 
     }
     /**
-     * Records the tapped index first, because the delete reply uses fPosition. The lists change
-     * only in requestDelFile.
+     * Records the tapped index and asks the server to delete that file. The lists change only in
+     * requestDelFile.
      */
     OnRecyclerListener listener = new OnRecyclerListener() {
         @Override
