@@ -297,9 +297,15 @@ public class CardPageItemView {
                 tvFirmVideoTitle.setText(mData.get("firm_dec_firm_video_title") + "");//视频标题
                 jcVideo.setUp(mData.get("firm_dec_firm_video") + "", 0, "");//视频播放地址
 
-                Bitmap bitmap = createVideoThumbnail(mData.get("firm_dec_firm_video") + "", 800, 600);
-                BitmapDrawable bddraw = new BitmapDrawable(bitmap);
-                jcVideo.thumbImageView.setImageDrawable(bddraw);
+                // The frame is read off the main thread and set on it when it arrives.
+                final String video = mData.get("firm_dec_firm_video") + "";
+                new Thread(() -> {
+                    Bitmap bitmap = createVideoThumbnail(video, 800, 600);
+                    jcVideo.post(() -> {
+                        BitmapDrawable bddraw = new BitmapDrawable(bitmap);
+                        jcVideo.thumbImageView.setImageDrawable(bddraw);
+                    });
+                }).start();
             } else {
                 llVideo.setVisibility(View.GONE);
                 llVideoShow.setVisibility(View.GONE);

@@ -588,10 +588,19 @@ public void  openC(int code){
         videoUrl = contactBean.getFirm_video();
         if(!TextUtils.isEmpty(contactBean.getFirm_video())){
             // The thumbnail covers the add-video button. Because videoUrl is now set, tapping that
-            // button offers delete instead of a new pick.
-            Bitmap bitmap = createVideoThumbnail(contactBean.getFirm_video(),800,600);
-            BitmapDrawable bd = new BitmapDrawable(bitmap);
-            tvCompanyAddvideo.setBackground(bd);
+            // button offers delete instead of a new pick. The frame is read off the main thread;
+            // it is set only if the same video is still the card's when it arrives.
+            final TextView addVideo = tvCompanyAddvideo;
+            final String video = videoUrl;
+            new Thread(() -> {
+                Bitmap bitmap = createVideoThumbnail(video,800,600);
+                addVideo.post(() -> {
+                    if (video.equals(videoUrl)) {
+                        BitmapDrawable bd = new BitmapDrawable(bitmap);
+                        addVideo.setBackground(bd);
+                    }
+                });
+            }).start();
             tvSelectVideo.setVisibility(View.GONE);
         }
 

@@ -479,11 +479,17 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
             tvFirmVideoTitle.setText(contactBean.getFirm_dec_firm_video_title());
             jcVideo.setUp(contactBean.getFirm_video()
                     , 0, "");
-            // The frame is read synchronously, so this call waits on the video source before the
-            // page finishes filling.
-            Bitmap bitmap = createVideoThumbnail(contactBean.getFirm_video(), 800, 600);
-            BitmapDrawable drawable = new BitmapDrawable(bitmap);
-            jcVideo.thumbImageView.setImageDrawable(drawable);
+            // The frame is read on a thread of its own, so a slow video source does not hold up
+            // the page; the thumbnail is set on the main thread when it arrives.
+            final JCVideoPlayerStandard player = jcVideo;
+            final String video = contactBean.getFirm_video();
+            new Thread(() -> {
+                Bitmap bitmap = createVideoThumbnail(video, 800, 600);
+                player.post(() -> {
+                    BitmapDrawable drawable = new BitmapDrawable(bitmap);
+                    player.thumbImageView.setImageDrawable(drawable);
+                });
+            }).start();
             // This is set through a static method of JCVideoPlayer, so the hook is shared by every
             // player, not only jcVideo.
             JCVideoPlayer.setJcUserAction(new MyUserActionStandard());
