@@ -8,12 +8,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.wsq.library.utils.SharedTools;
 import com.example.wsq.library.view.loadding.LoadingDialog;
 import com.qk.wsq.app.AppTestBase;
 import com.qk.wsq.app.R;
@@ -24,7 +26,9 @@ import com.qk.wsq.app.fragment.user.card.EditCardFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -249,6 +254,21 @@ public class MyCardsEditTest extends AppTestBase {
         Map<String, Object> saved = myCard(main, 0);
         assertTrue("" + saved.get("logo"), saved.get("logo").toString().matches("https://www\\.cardhost\\.example/upload/\\d+\\.jpg"));
         assertFalse("" + saved.get("firm_dec_firm_video"), ("" + saved.get("firm_dec_firm_video")).endsWith(".mp4"));
+    }
+
+    @Test
+    public void theEditorComesBackWhenTheActivityIsRebuilt() throws Exception {
+        SharedTools.getInstance(RuntimeEnvironment.getApplication()).onPutData("ISOk", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        MyCardsTest.answerPermissions(main, PackageManager.PERMISSION_DENIED);
+        login(main);
+        click(openMyCards(main).getView().findViewById(R.id.ll_card_edit));
+        waitFor(() -> top(main) instanceof EditCardFragment);
+        // a setting change rebuilds the activity, which puts its pages back by their tags
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("" + top(again), top(again) instanceof EditCardFragment);
     }
 
     @Test

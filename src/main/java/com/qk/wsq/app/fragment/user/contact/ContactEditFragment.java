@@ -46,7 +46,6 @@ import com.qk.wsq.app.adapter.SelectBackgroundAdapter;
 import com.qk.wsq.app.base.BaseFragment;
 import com.qk.wsq.app.bean.BackgroundResouce;
 import com.qk.wsq.app.constant.Urls;
-import com.qk.wsq.app.fragment.user.card.EditCardFragment;
 import com.qk.wsq.app.mvp.presenter.UserPresenter;
 import com.qk.wsq.app.mvp.view.AddCardView;
 import com.qk.wsq.app.tools.OpenCamera;
@@ -172,7 +171,7 @@ public class ContactEditFragment extends BaseFragment<AddCardView, UserPresenter
     String pImageUrl = "";
     String hImageUrl = "";
     String wechatUrl = "";
-    public static final String TAG = EditCardFragment.class.getName();
+    public static final String TAG = ContactEditFragment.class.getName();
 
     public static ContactEditFragment getInstance() {
         return new ContactEditFragment();
