@@ -444,9 +444,20 @@ public class CardHolderTest extends AppTestBase {
     public void detailsPageWithItsActions() throws Exception {
         MainActivity main = startMainLoggedIn();
         ContactFragment holder = openHolder(main);
-        View page = details(main, holder, "张伟");
+        // 分享 tapped before the card has arrived does nothing
+        View page;
+        synchronized (server) {
+            row(holder, "张伟").findViewById(R.id.ll_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            page = top(main).getView();
+            page.findViewById(R.id.ll_share_card).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> "张伟".equals(field(page, R.id.tv_userName)));
         assertEquals("张伟名片,敬请惠存", field(page, R.id.tv_title));
         String texts = visibleTexts(page);
+        // the card has no official account, mini program or app: none of their rows shows
+        assertFalse(texts, texts.matches("(?s).*(公众号|小程序|APP下载).*"));
         assertTrue(texts, texts.contains("张伟\n技术总监\n13700000002\nzhangwei@yunfan.example\n北京市海淀区中关村大街1号\n"
                 + "北京云帆网络有限公司\n"));
         assertTrue(((CheckBox) page.findViewById(R.id.cb_check_focus)).isChecked());

@@ -315,16 +315,19 @@ public class ContactDetailsFragment extends BaseFragment<ContactInfoView, UserPr
                 break;
             //保存至通讯录
             case R.id.ll_my_contact:
-                // Saving to contacts is only tried with network available; otherwise the tap does
-                // nothing.
-                if (ipresenter.network()) {
+                // Saving to contacts is only tried with network available and once the card has
+                // arrived; otherwise the tap does nothing.
+                if (ipresenter.network() && contactBean != null) {
                     ipresenter.onSaveNativeContacts(this, contactBean);
                 }
                 break;
             case R.id.ll_share_card:
                 // A new popup is built on every tap and replaces the previous one in the field.
-                popup = new SharePopup(getActivity(), contactBean, 1);
-                popup.showAtLocation(ll_layout, Gravity.CENTER, 0, 0);
+                // Before the card has arrived there is nothing to share, and the tap does nothing.
+                if (contactBean != null) {
+                    popup = new SharePopup(getActivity(), contactBean, 1);
+                    popup.showAtLocation(ll_layout, Gravity.CENTER, 0, 0);
+                }
                 break;
 
         }
